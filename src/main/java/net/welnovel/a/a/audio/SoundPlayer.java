@@ -1,0 +1,33 @@
+package net.welnovel.a.a.audio;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+/**
+ * One static pool shared by every sound, playing on the music stream.
+ */
+public class SoundPlayer {
+    protected static SoundPool soundPool;
+    
+    protected static int loadSound (Context context, int resId, int volume) {
+        return soundPool.load (context, resId, volume);
+    }
+    
+    @SuppressWarnings("deprecation")
+    protected static void createPool (int size) {
+        releasePool ();
+        // Any existing pool is released first, so earlier sound ids become invalid.
+        soundPool = new SoundPool (size, AudioManager.STREAM_MUSIC, 0);
+    }
+    
+    protected static void playSound (int soundId) {
+        // Full volume on both channels, no loop and normal rate.
+        soundPool.play (soundId, 1.0f, 1.0f, 0, 0, 1);
+    }
+    
+    protected static void releasePool () {
+        if (soundPool != null) soundPool.release ();
+        soundPool = null;
+    }
+}

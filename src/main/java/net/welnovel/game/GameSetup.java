@@ -1,0 +1,91 @@
+package net.welnovel.game;
+
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.GameController;
+import net.welnovel.game.core.assets.Layout;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.sound.SoundManager;
+import net.welnovel.game.core.screen.BoardScreen;
+import net.welnovel.game.core.screen.HelpScreen;
+import net.welnovel.game.core.screen.LevelScreen;
+import net.welnovel.game.core.screen.MenuScreen;
+import net.welnovel.game.core.screen.ProgressScreen;
+import net.welnovel.game.core.screen.SettingsScreen;
+import net.welnovel.game.core.screen.SplashScreen;
+import net.welnovel.game.core.screen.StartScreen;
+import net.welnovel.view.GameScaler;
+
+public class GameSetup extends GameScaler
+{
+	public GameSetup(final GameView view)
+	{
+		super(view);
+		// Set scene to splash
+		GameView.sceneIndex = 0;
+		// Load splash
+		GameView.menuScene = new SplashScreen();
+		// The other screens are built only when the splash reports it has not been shown;
+		// otherwise they stay null until created elsewhere, and dispatching to them would throw.
+		if (!GameView.menuScene.isSplashShown())
+		{
+			// Load help
+			GameView.gameScene = new HelpScreen();
+			// Load level
+			GameView.pauseScene = new LevelScreen();
+			// Load settings
+			GameView.overScene = new SettingsScreen();
+			// Load main menu
+			GameView.shopScene = new MenuScreen();
+			// Load board
+			GameView.helpScene = new BoardScreen();
+			// Load progress
+			GameView.rankScene = new ProgressScreen();
+			// Load start
+			GameView.aboutScene = new StartScreen();
+		}
+	}
+
+	@Override
+	protected void onSetup()
+	{
+		// Snaps the scale class down: 5 or more becomes 5 with a 720 surface, 2 to 4 becomes 2
+		// with 480, and smaller values are left with the current surface size.
+		if (scaledSize >= 5)
+		{
+			scaledSize = 5;
+			resizeSurface(720);
+		}
+		else if (scaledSize >= 2)
+		{
+			scaledSize = 2;
+			resizeSurface(480);
+		}
+		LayoutConfig.switchScene(scaledSize);
+	}
+
+	/**
+	 * All seven screens must already exist; calling this while they are null throws.
+	 */
+	public static void initScenes()
+	{
+		GameView.gameScene.init();
+		GameView.pauseScene.init();
+		GameView.overScene.init();
+		GameView.shopScene.init();
+		GameView.helpScene.init();
+		GameView.rankScene.init();
+		GameView.aboutScene.init();
+	}
+
+	public static void updateSystems()
+	{
+		// Order matters here: the player is released before the menu shows, and sprites load
+		// before the text is laid out.
+		SoundManager.releasePlayer();
+		MenuController.showMainMenu();
+		GameController.init();
+		Sprites.loadSprites();
+		Layout.layoutText();
+	}
+}

@@ -1,0 +1,87 @@
+package net.welnovel.game.board.panel;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import net.welnovel.a.a.sprite.Fade;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.scene.MenuScene;
+import net.welnovel.game.messaging.MessageSender;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+public class ResultPanel {
+
+    private PrimaryTouchView retryButton;
+    private PrimaryTouchView nextButton;
+    private MenuScene owner;
+    private Fade touchArea;
+    private MessageSender panel;
+    private int panelX, panelY;
+    private boolean visible;
+    int stars;
+
+    /**
+     * Panel sprite and positions are set only in init, so init must run before draw.
+     */
+    public ResultPanel(MenuScene owner) {
+        this.owner = owner;
+        touchArea = new Fade();
+        retryButton = new RetryAction(this);
+        nextButton = new NextLevelAction(this);
+    }
+
+    /**
+     * Resetting the fade makes the buttons hidden until the panel animation reports it is finished
+     * again.
+     */
+    private void hide() {
+        touchArea.reset();
+        visible = false;
+    }
+
+    public void init() {
+        panel = Sprites.panelSprite;
+        panelX = LayoutConfig.offsetX;
+        panelY = LayoutConfig.offsetY;
+        // Buttons use frames 0/1 and 4/5 of the panel sprite.
+        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
+        nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
+    }
+
+    public void draw(Canvas g) {
+        // visible latches true once the animation reports done and stays true until setStars calls
+        // hide.
+        visible |= panel.drawAnimation(g, stars + 8, touchArea, panelX, panelY, false);
+        if (visible) {
+            retryButton.draw(g);
+            nextButton.draw(g);
+        }
+    }
+
+    public boolean onTouch(MotionEvent event) {
+        if (visible) {
+            retryButton.onTouch(event);
+            nextButton.onTouch(event);
+        }
+        return false;
+    }
+
+    /**
+     * Clamps to 0..2, for example 5 becomes 2, and hides the panel so it animates in again.
+     */
+    public void setStars(int stars) {
+        if (stars > 2) {
+            stars = 2;
+        } else if (stars < 0) {
+            stars = 0;
+        }
+        this.stars = stars;
+        hide();
+    }
+
+    public void reset() {
+        retryButton.release();
+        nextButton.release();
+    }
+}

@@ -1,0 +1,114 @@
+package net.welnovel.game.config;
+
+import net.welnovel.ui.ScreenSize;
+import net.welnovel.game.view.base.BaseScreen;
+
+/**
+ * Central layout configuration.
+ *
+ * Subclasses (SmallScreenConfig, LargeScreenConfig) call computeLayout()
+ * with their scale. All position/size values are computed
+ * at runtime based on the current screen dimensions.
+ */
+public class LayoutConfig extends ScreenSize {
+
+    // ── Resolved pixel values — set by computeLayout() and the subclasses ──
+    public static int menuLeft, menuTop;
+    public static int screenLeft, screenTop;
+    public static int buttonLeft, buttonTop, buttonRight, buttonBottom;
+    public static int iconLeft, iconTop, iconRight, iconBottom;
+    public static int marginLeft, marginTop;
+    public static int cellSize, unitSize, textSize, panelWidth;
+    public static int centerX;
+    public static int scoreX, scoreY;
+    public static int timerX, timerY;
+    public static int smallPadding, mediumPadding, negativeOffset;
+    public static int gapSmall, gapMedium, gapLarge;
+
+    // ── String keys, set per screen size ──
+    public static String labelMusic;
+    public static String labelSound;
+    public static String labelHelp;
+    public static String labelPause;
+    public static String labelRetry;
+    public static String labelExit;
+    public static String labelScore;
+    public static String labelOptions;
+    public static String labelResume;
+    public static String labelPlay;
+    public static String subtitleText;
+    public static String titleText;
+    public static String fontKey = "jahpmdgg";
+
+    /**
+     * Compute all layout values relative to the current screen dimensions.
+     *
+     * @param scale - size factor applied to the base pixel values
+     */
+    protected static void computeLayout(float scale) {
+        int margin = (int) (50.0f * scale);
+
+        buttonLeft   = BaseScreen.left + margin;
+        // buttonTop sits near the bottom edge and buttonBottom near the top, so these names do not
+        // match screen direction.
+        buttonTop    = BaseScreen.top + BaseScreen.height - margin;
+        buttonRight  = BaseScreen.left + BaseScreen.width - margin;
+        buttonBottom = BaseScreen.top + margin;
+
+        iconRight  = BaseScreen.left + BaseScreen.width - margin;
+        iconBottom = BaseScreen.top + BaseScreen.height - margin;
+        // iconLeft and iconTop take the same values as iconRight and iconBottom, which gives a
+        // zero-size rectangle.
+        iconLeft   = BaseScreen.left + BaseScreen.width - margin;
+        iconTop    = BaseScreen.top + BaseScreen.height - margin;
+
+        marginLeft = BaseScreen.left + margin;
+        marginTop  = BaseScreen.top + margin;
+
+        smallPadding  = (int) (15.0f * scale);
+        mediumPadding = (int) (20.0f * scale);
+        // Truncating toward zero gives -4 at scale 1.0 and -6 at scale 1.5.
+        negativeOffset = (int) (-4.0f * scale);
+
+        gapSmall  = (int) (50.0f * scale);
+        gapMedium = (int) (60.0f * scale);
+        gapLarge  = (int) (80.0f * scale);
+
+        panelWidth = (int) (80.0f * scale);
+        // The X values are built from halfHeight and the Y values from halfWidth, as written.
+        centerX    = halfHeight;
+
+        textSize = (int) (40.0f * scale);
+        unitSize = (int) (50.0f * scale);
+
+        scoreX = halfHeight + (int) (-41.0f * scale);
+        // With scale 1.0, scoreX = halfHeight - 41 and timerX = halfHeight + 42.
+        scoreY = halfWidth + (int) (79.0f * scale);
+
+        timerX = halfHeight + (int) (42.0f * scale);
+        timerY = halfWidth + (int) (79.0f * scale);
+
+        menuLeft   = BaseScreen.left + margin;
+        menuTop    = margin + BaseScreen.top;
+        screenLeft = BaseScreen.left;
+        // Reads the bottom edge of the screen as screenTop.
+        screenTop  = BaseScreen.getBottom();
+    }
+
+    /**
+     * Only size types 2 (small) and 5 (large) change anything. Any other value leaves every layout
+     * field as it was.
+     */
+    public static void switchScene(int sizeType) {
+        switch (sizeType) {
+            case 2:
+                SmallScreenConfig.applySmallConfig();
+                break;
+            case 5:
+                LargeScreenConfig.applyLargeConfig();
+                break;
+            default:
+                break;
+        }
+    }
+}

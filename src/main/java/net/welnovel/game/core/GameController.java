@@ -1,0 +1,91 @@
+package net.welnovel.game.core;
+
+import net.welnovel.ui.Settings;
+import net.welnovel.game.GameView;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.view.db.GameDatabase;
+
+public class GameController extends Settings {
+
+	/**
+	 * opens the database and loads the saved values.
+	 */
+	public static void init() {
+		// Must run first: every other method here reads or writes through this database object.
+		GameView.loadingScene = new GameDatabase(GameView.getAppContext());
+		// Flags are applied before the screen is restored, so the order of these two calls is
+		// fixed.
+		loadSavedScore();
+		reportScore();
+	}
+
+	/**
+	 * toggles the effect flag & saves.
+	 */
+	public static void toggleFlagA() {
+		// Flips the effect flag and writes the packed flags back at once.
+		sfxOn = !sfxOn;
+		saveScore();
+	}
+
+	/**
+	 * toggles the music flag & saves.
+	 */
+	public static void toggleFlagB() {
+		// Flips the music flag and writes the packed flags back at once.
+		musicOn = !musicOn;
+		saveScore();
+	}
+
+	/**
+	 * saves the current screen into the database.
+	 */
+	public static void sendScore() {
+		// Throws if init has not run, since the database object is then null.
+		GameView.loadingScene.setLevel(MenuController.getCurrentScreen());
+	}
+
+	/**
+	 * release DB.
+	 */
+	public static void release() {
+		// Safe to call before init or twice in a row; only a non-null database is closed.
+		if (GameView.loadingScene != null)
+			GameView.loadingScene.close();
+	}
+
+	/**
+	 * restores the saved screen, never below zero.
+	 */
+	private static void reportScore() {
+		int score = GameView.loadingScene.getLevel();
+		// A negative stored value, such as an unset entry, falls back to screen 0.
+		score = (score < 0) ? 0 : score;
+		MenuController.setCurrentScreen(score);
+	}
+
+	// applies the stored flags, or stores the current ones when none are saved.
+	private static void loadSavedScore() {
+		try {
+			int storedValue = GameView.loadingScene.getGold();
+			// A negative value means no flags are stored yet, so the current in-memory flags
+			// become the saved ones.
+			if (storedValue < 0) {
+				saveScore();
+			} else {
+				applyFlags(storedValue);
+			}
+		} catch (Exception ignored) {
+		}
+	}
+
+	/**
+	 * Packs both flags into one int; failures are silently ignored, so a toggle may not persist.
+	 */
+	private static void saveScore() {
+		try {
+			GameView.loadingScene.setGold(packFlags());
+		} catch (Exception ignored) {
+		}
+	}
+}

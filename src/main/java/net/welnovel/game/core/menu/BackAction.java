@@ -1,0 +1,16 @@
+package net.welnovel.game.core.menu;
+
+import net.welnovel.game.GameView;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+class BackAction extends PrimaryTouchView {
+	final MainMenu menu;
+	BackAction(MainMenu menu) {
+		this.menu = menu;
+	}
+	@Override
+	public void onClick() {
+		// Switches the game to scene 8.
+		GameView.sceneIndex = 8;
+	}
+}

@@ -1,0 +1,76 @@
+package net.welnovel.game.core.menu;
+
+import net.welnovel.ui.WidgetGroup;
+import net.welnovel.a.a.state.Resettable;
+import net.welnovel.a.a.text.TextLayer;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.assets.Layout;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+/**
+ * Four buttons stacked vertically; the back button sits apart in the top-left corner.
+ */
+public class MainMenu extends WidgetGroup {
+    private PrimaryTouchView
+        backButton = new BackAction( this ),
+        fiveButton = new FiveAction( this ),
+        soundButton = new SoundAction( this ),
+        threeButton = new ThreeAction( this );
+    public int contentHeight;
+
+    public MainMenu(Resettable ownerScreen) {
+        super(ownerScreen);
+    }
+
+    /**
+     * Rebuilds every child from scratch, so buttons and text layers reflect the current screen
+     * each time.
+     */
+    @Override
+    public void clearChildren() {
+        super.clearChildren();
+        TextLayer textLayer;
+        int x = LayoutConfig.halfHeight;
+        int y;
+        int style = 0, activeStyle = 1;
+        int px =  LayoutConfig.marginLeft, py = LayoutConfig.marginTop, pID = 4096;
+        // Back button uses styles 0/1 and id 4096, unlike the stacked buttons below.
+        backButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, pID);
+
+        activeStyle = 9;
+        style = 8;
+        px = x;
+        // Example: halfWidth 700 gives a first row at 700 + 100 = 800.
+        py = y = LayoutConfig.halfWidth + (LayoutConfig.halfWidth/7);
+        // Records where the stack starts, for callers laying out around it.
+        contentHeight = y;
+        textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getCurrentScreen(), px,py, 1114112);
+        fiveButton.setListener(textLayer);
+        fiveButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+
+        activeStyle = 9;
+        style = 8;
+        px = x;
+        // Each following row moves down by one panelWidth.
+        py = (y+=LayoutConfig.panelWidth);
+        textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112);
+        soundButton.setListener(textLayer);
+        soundButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+
+        activeStyle = 9;
+        style = 8;
+        px = x;
+        py = (y+=LayoutConfig.panelWidth);
+        textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112);
+        threeButton.setListener(textLayer);
+        threeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+
+        // Children are added in top-to-bottom order.
+        addChild(backButton);
+        addChild(fiveButton);
+        addChild(soundButton);
+        addChild(threeButton);
+    }
+}

@@ -1,0 +1,40 @@
+package net.welnovel.game.core.menu;
+
+import android.view.MotionEvent;
+
+import net.welnovel.game.core.GameController;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.view.touch.SecondaryTouchView;
+
+/**
+ * Music toggle; the flag flips in onTouch and the look updates in onClick.
+ */
+class OptionsLeftTouch extends SecondaryTouchView {
+	final OptionsMenu menu;
+	OptionsLeftTouch(OptionsMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick() {
+		// Matches the style choice in OptionsMenu so a redraw looks the same.
+		int inactive, active;
+		if( GameController.isMusicOn() ) {
+			inactive = 16;	active = 17;
+		} else {
+			active = 16; inactive = 17;
+		}
+		menu.leftButton.setStyle(Sprites.spriteB, inactive, active, false);
+	}
+
+	@Override
+	public boolean onTouch(MotionEvent e){
+		boolean result = super.onTouch(e);
+		if( result ) {
+			// Flips only when the base class reports a handled touch; every such touch saves the
+			// flags.
+			GameController.toggleFlagB();
+		}
+		return result;
+	}
+}

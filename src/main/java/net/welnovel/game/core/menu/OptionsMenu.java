@@ -1,0 +1,66 @@
+package net.welnovel.game.core.menu;
+
+import net.welnovel.ui.WidgetGroup;
+import net.welnovel.a.a.state.Resettable;
+import net.welnovel.a.a.text.TextLayer;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.GameController;
+import net.welnovel.game.core.assets.Layout;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.view.base.BaseScreen;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+import net.welnovel.game.view.touch.SecondaryTouchView;
+
+/**
+ * Music toggle, effect toggle and a plain action button stacked one panelWidth apart.
+ */
+public class OptionsMenu extends WidgetGroup {
+    SecondaryTouchView leftButton = new OptionsLeftTouch(this);
+    PrimaryTouchView rightButton = new OptionsRightTouch(this);
+    private PrimaryTouchView actionButton = new OptionsAction( this );
+
+    public OptionsMenu(Resettable ownerScreen) {
+        super(ownerScreen);
+    }
+    @Override
+    public void clearChildren() {
+        super.clearChildren();
+        TextLayer textLayer;
+        int px, py;
+        int style, activeStyle;
+        // Buttons sit three quarters of the screen width in from the left edge.
+        px = BaseScreen.left + (BaseScreen.halfWidth*3)/2;
+        py = LayoutConfig.halfWidth - (LayoutConfig.halfWidth/10);
+        // Styles 16/17 swap with the flag so the button shows its current on/off state.
+        if( GameController.isMusicOn() ) {
+            style = 16;	activeStyle = 17;
+        } else {
+            style = 17; activeStyle = 16;
+        }
+        // Labels sit gapSmall to the left of their buttons.
+        textLayer = new TextLayer(Layout.textMeasurer, 5, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
+        leftButton.setListener(textLayer);
+        leftButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+
+        if( GameController.isSfxOn() ) {
+            style = 16;	activeStyle = 17;
+        } else {
+            activeStyle = 16; style = 17;
+        }
+        py = py + LayoutConfig.panelWidth;
+        textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
+        rightButton.setListener(textLayer);
+        rightButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+
+        py = py + LayoutConfig.panelWidth;
+        textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
+        actionButton.setListener(textLayer);
+        // The action button uses style 4 for both states, as it has no on/off state.
+        actionButton.init(owner, Sprites.spriteB, 4, 4, false, px, py, 4096);
+
+        addChild(leftButton);
+        addChild(rightButton);
+        addChild(actionButton);
+    }
+}

@@ -1,0 +1,41 @@
+package net.welnovel.game.core.menu;
+
+import android.view.MotionEvent;
+
+import net.welnovel.game.core.GameController;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.sound.SoundManager;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+/**
+ * Effect toggle; turning effects off also stops any sounds still playing.
+ */
+class OptionsRightTouch extends PrimaryTouchView {
+	final OptionsMenu menu;
+	OptionsRightTouch(OptionsMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onClick() {
+		int inactive, active;
+		if( GameController.isSfxOn() ) {
+			inactive = 16;	active = 17;
+		} else {
+			active = 16; inactive = 17;
+			// Sounds already playing stop at once rather than finishing.
+			SoundManager.stopSounds();
+		}
+		menu.rightButton.setStyle(Sprites.spriteB, inactive, active, false);
+	}
+
+	@Override
+	public boolean onTouch(MotionEvent e){
+		boolean result = super.onTouch(e);
+		if( result ) {
+			// Flips only when the base class reports a handled touch.
+			GameController.toggleFlagA();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,56 @@
+package net.welnovel.game.core.menu;
+
+import net.welnovel.ui.WidgetGroup;
+import net.welnovel.a.a.state.Resettable;
+import net.welnovel.a.a.text.TextLayer;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.assets.Layout;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+/**
+ * Same as MainMenu without the second button; rows start at a configured offset instead.
+ */
+public class SubMenu extends WidgetGroup {
+    private PrimaryTouchView
+    backButton = new SubBackAction( this ),
+    soundButton = new SubSoundAction( this ),
+    threeButton = new SubThreeAction( this );
+    public int contentHeight;
+
+    public SubMenu(Resettable ownerScreen) {
+        super(ownerScreen);
+    }
+
+    @Override
+    public void clearChildren() {
+        super.clearChildren();
+        int px, py, x = LayoutConfig.halfHeight;
+        int style = 0, activeStyle = 1, pID;
+        px =  LayoutConfig.marginLeft;
+        py = LayoutConfig.marginTop;
+        pID = 4096;
+        backButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, pID);
+
+        activeStyle = 9;
+        style = 8;
+        px = x;
+        // First row sits subMenuOffset below the half-width line.
+        py = LayoutConfig.halfWidth + LayoutConfig.subMenuOffset;
+        contentHeight = py;
+        soundButton.setListener(new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112));
+        soundButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+
+        activeStyle = 9;
+        style = 8;
+        px = x;
+        py += LayoutConfig.panelWidth;
+        threeButton.setListener(new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112));
+        threeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+
+        addChild(backButton);
+        addChild(soundButton);
+        addChild(threeButton);
+    }
+}

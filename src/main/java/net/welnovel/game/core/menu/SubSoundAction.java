@@ -1,0 +1,21 @@
+package net.welnovel.game.core.menu;
+
+import net.welnovel.game.GameView;
+import net.welnovel.game.core.board.GameController;
+import net.welnovel.game.menu.MenuController;
+import net.welnovel.game.services.analytics.Analytics;
+import net.welnovel.game.view.touch.PrimaryTouchView;
+
+class SubSoundAction extends PrimaryTouchView {
+	final SubMenu owner;
+	SubSoundAction(SubMenu ownerScreen) {
+		owner = ownerScreen;
+	}
+	@Override
+	public void onClick() {
+		// Same as SubMenu's other entries: scene 5, state reset to 0, and screen 0 reported.
+		GameView.sceneIndex = 5;
+		GameController.setState(0);
+		Analytics.sendScreen(MenuController.getScreenName(0));
+	}
+}

@@ -1,0 +1,68 @@
+package net.welnovel.game.core.screen;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import java.io.IOException;
+
+import net.welnovel.a.a.state.Resettable;
+import net.welnovel.util.RandomUtil;
+import net.welnovel.game.GameSetup;
+import net.welnovel.game.GameView;
+import net.welnovel.game.config.LayoutConfig;
+
+/**
+ * Splash screen that shows a centered image from the assets until it is touched.
+ */
+public class SplashScreen extends Resettable {
+
+  private boolean hasSplash;
+
+  private Bitmap splashImage;
+  private int splashX;
+  private int splashY;
+
+  public SplashScreen() {
+    this.hasSplash = GameSetup.getState() < 2;
+    if (this.hasSplash) {
+      try {
+        this.splashImage = BitmapFactory
+            .decodeStream(GameView.getContext().getAssets().open("nxhvjqnx"));
+        this.splashX = RandomUtil.halfDifference(LayoutConfig.screenWidth, this.splashImage.getWidth());
+        this.splashY = RandomUtil.halfDifference(LayoutConfig.screenHeight, this.splashImage.getHeight());
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public void draw(Canvas canvas) {
+    canvas.drawColor(0xff000000);
+    if (this.hasSplash && this.splashImage != null) {
+      canvas.drawBitmap(this.splashImage, this.splashX, this.splashY, null);
+    }
+  }
+
+  public boolean onTouch(MotionEvent e) {
+    if (this.hasSplash) {
+      GameView.sceneIndex = 8;
+      if (this.splashImage != null) {
+        this.splashImage.recycle();
+        this.splashImage = null;
+      }
+    }
+    return false;
+  }
+
+  public void update() {
+    if (this.hasSplash == false) {
+      GameView.sceneIndex = 1;
+    }
+  }
+
+  public boolean isSplashShown() {
+    return this.hasSplash;
+  }
+}

@@ -1,0 +1,88 @@
+package net.welnovel.game.scene;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.board.panel.MenuScreen;
+import net.welnovel.game.board.panel.ResultPanel;
+import net.welnovel.game.sound.SoundManager;
+import net.welnovel.game.view.base.BaseScreen;
+import net.welnovel.game.messaging.MessageSender;
+
+/**
+ * Title / menu screen with play button, mode selection, and result display.
+ */
+public class MenuScene extends GameScene {
+
+    private MessageSender background;
+    private boolean modeActive;
+    private MenuScreen classicMode = new MenuScreen(this);
+    private ResultPanel easyMode = new ResultPanel(this);
+
+    @Override
+    public void reset() {
+        // The base reset runs first, and then this class's own state is set up.
+        super.reset();
+        modeActive = false;
+        background = Sprites.background;
+        classicMode.init();
+        easyMode.init();
+    }
+
+    /**
+     * Showing the result always plays the level-complete sound through setMode(true). Stars go 0
+     * for 50 or less, 1 for 51 to 80, and 2 above 80. For example, 80 gives 1 star and 81 gives 2.
+     */
+    public void setDifficulty(int difficulty) {
+        setMode(true);
+        if (difficulty > 80) easyMode.setStars(2);
+        else if (difficulty > 50) easyMode.setStars(1);
+        else easyMode.setStars(0);
+    }
+
+    public void draw(Canvas canvas) {
+        background.draw(canvas, 0, BaseScreen.left, BaseScreen.top);
+        // Only one panel is drawn and gets touch at a time; modeActive chooses between the result
+        // panel and the menu.
+        if (modeActive) {
+            easyMode.draw(canvas);
+        } else {
+            classicMode.draw(canvas);
+        }
+    }
+
+    /**
+     * Each call plays a sound even when the mode has not changed: level complete when true, level
+     * failed when false.
+     */
+    public void setMode(boolean active) {
+        modeActive = active;
+        if (modeActive) {
+            SoundManager.playSound2(SoundManager.levelCompleteSoundId);
+        } else {
+            SoundManager.playSound2(SoundManager.levelFailedSoundId);
+        }
+    }
+
+    public boolean onTouch(MotionEvent event) {
+        if (needsUpdate) return false;
+        if (modeActive) {
+            easyMode.onTouch(event);
+        } else {
+            classicMode.onTouch(event);
+        }
+        return false;
+    }
+
+    /**
+     * Only the panel that is showing is reset.
+     */
+    public void pause() {
+        if (modeActive) {
+            easyMode.reset();
+        } else {
+            classicMode.reset();
+        }
+    }
+}

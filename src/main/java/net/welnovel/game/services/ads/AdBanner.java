@@ -1,0 +1,94 @@
+package net.welnovel.game.services.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import net.welnovel.game.GameView;
+import net.welnovel.game.board.GameController;
+
+public class AdBanner {
+    AdView adView;
+    int visibility;
+
+    /**
+     * The 0 and 8 values are View.VISIBLE and View.GONE. Nothing changes unless the view is
+     * actually switching between those two states.
+     */
+    private void setBannerVisible(Activity activity, boolean visible) {
+        int newVisibility;
+        if (adView == null) return;
+        if (visible) {
+            if (adView.getVisibility() != 8) {
+                return;
+            }
+            newVisibility = 0;
+        } else if (adView.getVisibility() != 0) {
+            return;
+        } else {
+            newVisibility = 8;
+        }
+        // The target visibility is stored on this object, and the UI-thread task reads it when it
+        // runs.
+        this.visibility = newVisibility;
+        // Views must be changed on the UI thread, so the update is posted to it.
+        activity.runOnUiThread(new AdVisibilityTask(this));
+    }
+
+    /**
+     * The banner shows in scenes 3 and 4, and in scene 5 only when the controller state is 2. It
+     * is hidden everywhere else.
+     */
+    public void updateVisibility() {
+        if (this.adView != null) {
+            switch (GameView.sceneIndex) {
+                case 3:
+                case 4:
+                    // This cast assumes the app context returned is an Activity.
+                    setBannerVisible((Activity) GameView.getAppContext(), true);
+                    return;
+                case 5:
+                    if (GameController.getState() == 2) {
+                        setBannerVisible((Activity) GameView.getAppContext(), true);
+                        return;
+                    } else {
+                        setBannerVisible((Activity) GameView.getAppContext(), false);
+                        return;
+                    }
+                default:
+                    setBannerVisible((Activity) GameView.getAppContext(), false);
+                    return;
+            }
+        }
+    }
+
+    public AdBanner() {
+        this.adView = new AdView(GameView.getAppContext());
+        // -2 is WRAP_CONTENT. Rule 14 with -1 centres the view horizontally, and rule 10 aligns it
+        // to the parent's top.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(14, -1);
+        params.addRule(10);
+        this.adView.setLayoutParams(params);
+        this.adView.setAdSize(AdSize.a);
+        this.adView.setAdUnitId("YOUR_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build();
+        this.adView.loadAd(adRequest);
+    }
+
+    public View getView() {
+        return this.adView;
+    }
+
+    public void destroy() {
+        if (this.adView != null) {
+            // adView is set to null after release, so destroy() can be called more than once.
+            this.adView.c();
+            this.adView = null;
+        }
+    }
+}

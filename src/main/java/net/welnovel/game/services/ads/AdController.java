@@ -1,0 +1,26 @@
+package net.welnovel.game.services.ads;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Wrapper for AdBanner — manages ad lifecycle.
+ */
+public class AdController {
+    /**
+     * The banner is created along with this controller, and that starts an ad load straight away.
+     */
+    private AdBanner banner = new AdBanner();
+
+    public void show() {
+        banner.updateVisibility();
+    }
+
+    public void attach(RelativeLayout layout) {
+        layout.addView(banner.getView());
+    }
+
+    public void hide() {
+        // Hiding destroys the banner; it is not made invisible and kept.
+        banner.destroy();
+    }
+}

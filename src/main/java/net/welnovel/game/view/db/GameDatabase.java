@@ -1,0 +1,89 @@
+package net.welnovel.game.view.db;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import net.welnovel.a.a.db.Storage;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.nlibs.NLib;
+
+public class GameDatabase extends Storage {
+
+    /**
+     * Schema version 2 is passed up. Opening an older store therefore runs onUpgrade below.
+     */
+    public GameDatabase(Context context) {
+        super(context, 2);
+        // Each construction counts as one launch. Building a second instance in the same run bumps
+        // the counter again, so only one should be created per launch.
+        LayoutConfig.launchCount = getIntById("c", 0, "e");
+        LayoutConfig.launchCount++;
+        putInt("c", 0, "e", LayoutConfig.launchCount);
+    }
+
+    public int getGold() {
+        return getIntById("c", 1000, "e");
+    }
+
+    public void setGold(int gold) {
+        putInt("c", 1000, "e", gold);
+    }
+
+    public void setPlayerName(String name) {
+        putString("c", 2001, "d", name);
+    }
+
+
+    public int getLevel() {
+        return getIntById("c", 1001, "e");
+    }
+
+    public void setLevel(int level) {
+        putInt("c", 1001, "e", level);
+    }
+
+
+
+
+    public String getPlayerName() {
+        return getStringById("c", 2001, "d");
+    }
+
+    /**
+     * Runs for any upgrade regardless of oldVersion. It moves the row keyed 2 to key 2001, where
+     * getPlayerName reads it.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+        ContentValues cv = new ContentValues();
+        String T = "a";
+        String C = "c";
+
+        cv.put(C, 2001);
+        // Moves the row first, so the read below finds it under its new key.
+        db.update(T, cv, C + " = " + 2, null);
+
+
+        String query = "SELECT * FROM " + T + " WHERE " + C + " = " + 2001;
+        Cursor c = db.rawQuery(query,null);
+        // Stays empty if no row exists. The empty value is still passed through NLib.b and written
+        // back.
+        String value = "";
+        if (c != null & (c.getCount() > 0)) {
+            c.moveToFirst();
+            value =	 c.getString(c.getColumnIndex("d"));
+        }
+        c.close();
+        // The stored value is rewritten in the form NLib.b produces, once, during the upgrade.
+        value = NLib.b(value);
+
+        cv.clear();
+        cv.put("d", value);
+        db.update(T, cv, C + "=" + 2001, null);
+
+    }
+
+}

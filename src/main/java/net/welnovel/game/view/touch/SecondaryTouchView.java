@@ -1,0 +1,26 @@
+package net.welnovel.game.view.touch;
+
+import android.view.MotionEvent;
+
+import net.welnovel.game.sound.SoundManager;
+import net.welnovel.ui.Widget;
+
+/**
+ * Widget that plays the browse sound, even when muted, whenever it handles a touch.
+ */
+public abstract class SecondaryTouchView extends Widget {
+
+	/**
+	 * Unlike the primary variant, this plays the browse sound through the muted-capable call. It
+	 * returns the base result unchanged.
+	 */
+	@Override
+	public boolean onTouch(MotionEvent event) {
+		boolean isTouched = super.onTouch(event);
+		if(isTouched){
+			SoundManager.playSoundWhenMuted(SoundManager.browseSoundId);
+		}
+		return isTouched;
+	}
+
+}

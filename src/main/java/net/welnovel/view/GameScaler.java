@@ -1,0 +1,66 @@
+package net.welnovel.view;
+
+import net.welnovel.screen.ScreenInfo;
+import net.welnovel.ui.ScreenSize;
+import net.welnovel.a.a.screen.Screen;
+import net.welnovel.scale.ScaleUtil;
+import net.welnovel.nlibs.NLib;
+
+public abstract class GameScaler {
+
+    private GameSurfaceView surfaceView;
+    protected static int scaledSize;
+
+    public GameScaler(GameSurfaceView surfaceView) {
+        this.surfaceView = surfaceView;
+        ScreenInfo.initScreen(surfaceView.getContext());
+        ScreenSize.setHeight(ScreenInfo.getScreenWidth());
+        ScreenSize.setWidth(ScreenInfo.getScreenHeight());
+        Screen.computeLayout();
+        // scaledSize is static, so the most recently constructed scaler decides what getScaledSize
+        // returns.
+        scaledSize = nativeScale(Screen.height, Screen.width);
+        // onSetup runs after the layout and scaledSize are set, so subclasses can rely on both.
+        onSetup();
+    }
+
+    private int nativeScale(int height, int width) {
+        return NLib.a(height, width);
+    }
+
+    public static int getScaledSize() {
+        return scaledSize;
+    }
+
+    // Resizes the surface buffer around the given size, keeping the base aspect ratio
+    protected void resizeSurface(int size) {
+        if (ScreenInfo.isLandscape()){
+            // Adds a margin proportional to Screen.top. For example, size 100, top 10 and width
+            // 300 give 100 + 2*10*100*1.5/300 = 110.
+            float scaledWidth = size + 2 * Screen.top * size * 1.5f / Screen.width;
+            // The scale is taken against the base width, and the height follows from it, so the
+            // base aspect ratio is kept.
+            float scale = scaledWidth * 1.0f / ScreenSize.baseWidth;
+            int scaledHeight = (int)(ScreenSize.baseHeight * scale);
+            ScreenSize.setHeight(scaledHeight);
+            ScreenSize.setWidth((int)scaledWidth);
+            Screen.scale(scale);
+            ScaleUtil.setScale(scale);
+            surfaceView.getHolder().setFixedSize(scaledHeight, (int)scaledWidth);
+        } else {
+            // Mirrors the landscape branch, using Screen.left and Screen.height as the reference
+            // instead.
+            float scaledHeight = size + 2 * Screen.left * size * 1.5f / Screen.height;
+            float scale = scaledHeight * 1.0f / ScreenSize.baseHeight;
+            int scaledWidth = (int)(ScreenSize.baseWidth * scale);
+            ScreenSize.setHeight((int)scaledHeight);
+            ScreenSize.setWidth(scaledWidth);
+            Screen.scale(scale);
+            ScaleUtil.setScale(scale);
+            surfaceView.getHolder().setFixedSize((int)scaledHeight, scaledWidth);
+        }
+    }
+
+    protected abstract void onSetup();
+
+}
