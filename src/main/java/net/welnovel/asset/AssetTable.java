@@ -56,7 +56,7 @@ public class AssetTable
 	// The native library turns the raw asset bytes into text
 	private static String decode(final byte[] buffer)
 	{
-		return NLib.b(buffer, 4);
+		return NLib.extract(buffer, 4);
 	}
 
 	protected static void parseTable(final String text, final int rows, final int columns)

@@ -69,13 +69,13 @@ public class GameSetup extends GameScaler
 	 */
 	public static void initScenes()
 	{
-		GameView.gameScene.init();
-		GameView.pauseScene.init();
-		GameView.overScene.init();
-		GameView.shopScene.init();
-		GameView.helpScene.init();
-		GameView.rankScene.init();
-		GameView.aboutScene.init();
+		GameView.gameScene.reset();
+		GameView.pauseScene.reset();
+		GameView.overScene.reset();
+		GameView.shopScene.reset();
+		GameView.helpScene.reset();
+		GameView.rankScene.reset();
+		GameView.aboutScene.reset();
 	}
 
 	public static void updateSystems()

@@ -64,35 +64,35 @@ public class GameView extends GameSurfaceView
 		{
 		// Update splash
 			case 0:
-				menuScene.releaseSplash();
+				menuScene.update();
 				break;
 			// Update help
 			case 1:
-				gameScene.updateHelp();
+				gameScene.update();
 				break;
 			// Update level
 			case 2:
-				pauseScene.releaseLevel();
+				pauseScene.update();
 				break;
 			// Update settings
 			case 3:
-				overScene.releaseSettings();
+				overScene.update();
 				break;
 			// Update main menu
 			case 4:
-				shopScene.releaseMenu();
+				shopScene.update();
 				break;
 			// Update board
 			case 5:
-				helpScene.releaseBoard();
+				helpScene.update();
 				break;
 			// Update progress
 			case 6:
-				rankScene.releaseProgress();
+				rankScene.update();
 				break;
 			// Update start
 			case 7:
-				aboutScene.release();
+				aboutScene.update();
 				break;
 			case 8:
 				// Index 8 is set by pauseGame, so the next frame after destroy leaves the game.
@@ -127,7 +127,7 @@ public class GameView extends GameSurfaceView
 		GameView.sceneIndex = 8;
 		GameController.release();
 		Sprites.updateSprites();
-		SoundManager.clearSounds();
+		SoundManager.releaseAll();
 	}
 
 	@Override
@@ -135,50 +135,50 @@ public class GameView extends GameSurfaceView
 	{
 		// With clipping on, the whole canvas is cleared to black and drawing is confined to the
 		// clip rectangle; save and restore keep later drawing unclipped.
-		if (BaseScreen.clipEnabled)
+		if (BaseScreen.landscape)
 		{
 			canvas.save();
 			canvas.drawColor(Color.BLACK);
-			canvas.clipRect(BaseScreen.getClipRect());
+			canvas.clipRect(BaseScreen.getBounds());
 		}
 		switch (GameView.sceneIndex)
 		{
 		// Draw splash
 			case 0:
-				menuScene.drawSplash(canvas);
+				menuScene.draw(canvas);
 				break;
 			// Draw help
 			case 1:
-				gameScene.drawHelp(canvas);
+				gameScene.draw(canvas);
 				break;
 			// Draw level
 			case 2:
-				pauseScene.drawLevel(canvas);
+				pauseScene.draw(canvas);
 				break;
 			// Draw settings
 			case 3:
-				overScene.drawSettings(canvas);
+				overScene.draw(canvas);
 				break;
 			// Draw main menu
 			case 4:
-				shopScene.drawMenu(canvas);
+				shopScene.draw(canvas);
 				break;
 			// Draw board
 			case 5:
-				helpScene.drawBoard(canvas);
+				helpScene.draw(canvas);
 				break;
 			// Draw progress
 			case 6:
-				rankScene.drawProgress(canvas);
+				rankScene.draw(canvas);
 				break;
 			// Draw start
 			case 7:
-				aboutScene.drawScreen(canvas);
+				aboutScene.draw(canvas);
 				break;
 			default:
 				break;
 		}
-		if (BaseScreen.clipEnabled)
+		if (BaseScreen.landscape)
 		{
 			canvas.restore();
 		}
@@ -193,35 +193,35 @@ public class GameView extends GameSurfaceView
 		{
 		// Handle splash
 			case 0:
-				menuScene.handleSplashTouch(event);
+				menuScene.onTouch(event);
 				break;
 			// Handle help
 			case 1:
-				gameScene.handleHelpTouch(event);
+				gameScene.onTouch(event);
 				break;
 			// Handle level
 			case 2:
-				pauseScene.handleLevelTouch(event);
+				pauseScene.onTouch(event);
 				break;
 			// Handle settings
 			case 3:
-				overScene.handleSettingsTouch(event);
+				overScene.onTouch(event);
 				break;
 			// Handle main menu
 			case 4:
-				shopScene.handleMenuTouch(event);
+				shopScene.onTouch(event);
 				break;
 			// Handle board
 			case 5:
-				helpScene.handleBoardTouch(event);
+				helpScene.onTouch(event);
 				break;
 			// Handle progress
 			case 6:
-				rankScene.handleProgressTouch(event);
+				rankScene.onTouch(event);
 				break;
 			// Handle start
 			case 7:
-				aboutScene.handleTouch(event);
+				aboutScene.onTouch(event);
 				break;
 			default:
 				break;

@@ -25,7 +25,7 @@ public abstract class GameScaler {
     }
 
     private int nativeScale(int height, int width) {
-        return NLib.a(height, width);
+        return NLib.combine(height, width);
     }
 
     public static int getScaledSize() {
@@ -40,8 +40,8 @@ public abstract class GameScaler {
             float scaledWidth = size + 2 * Screen.top * size * 1.5f / Screen.width;
             // The scale is taken against the base width, and the height follows from it, so the
             // base aspect ratio is kept.
-            float scale = scaledWidth * 1.0f / ScreenSize.baseWidth;
-            int scaledHeight = (int)(ScreenSize.baseHeight * scale);
+            float scale = scaledWidth * 1.0f / ScreenSize.width;
+            int scaledHeight = (int)(ScreenSize.height * scale);
             ScreenSize.setHeight(scaledHeight);
             ScreenSize.setWidth((int)scaledWidth);
             Screen.scale(scale);
@@ -51,8 +51,8 @@ public abstract class GameScaler {
             // Mirrors the landscape branch, using Screen.left and Screen.height as the reference
             // instead.
             float scaledHeight = size + 2 * Screen.left * size * 1.5f / Screen.height;
-            float scale = scaledHeight * 1.0f / ScreenSize.baseHeight;
-            int scaledWidth = (int)(ScreenSize.baseWidth * scale);
+            float scale = scaledHeight * 1.0f / ScreenSize.height;
+            int scaledWidth = (int)(ScreenSize.width * scale);
             ScreenSize.setHeight((int)scaledHeight);
             ScreenSize.setWidth(scaledWidth);
             Screen.scale(scale);

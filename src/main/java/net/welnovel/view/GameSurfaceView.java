@@ -40,7 +40,7 @@ public abstract class GameSurfaceView extends SurfaceView implements
 	}
 
 	public static int getScore(){
-		return renderThread.getDisplayFps();
+		return renderThread.getDisplayedFps();
 	}
 
 	public static boolean isRunning() {

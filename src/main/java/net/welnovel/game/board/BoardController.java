@@ -28,7 +28,7 @@ public class BoardController {
         state = s;
         // go back to 1st screen
         if (state == 0) {
-            menuScreen.start();
+            menuScreen.reset();
             state = 1;
         }
     }
@@ -43,8 +43,8 @@ public class BoardController {
 
     public void start() {
         state = 1;
-        menuScreen.start();
-        boardScreen.start();
+        menuScreen.reset();
+        boardScreen.reset();
     }
 
     /**

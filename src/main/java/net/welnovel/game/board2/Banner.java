@@ -42,7 +42,7 @@ public class Banner {
 		x = LayoutConfig.screenLeft;
 		y = LayoutConfig.screenTop;
 		
-		bannerRect = sprite.getFrameBounds(17);
+		bannerRect = sprite.getFrameRect(17);
 		bannerRect.offset(x, y);
 		
 		clipRect.set(bannerRect);
@@ -59,7 +59,7 @@ public class Banner {
 		
 		hidePending = false;
 		
-		panel.init();
+		panel.reset();
 	}
 	
 	public void draw(Canvas c){
@@ -128,7 +128,7 @@ public class Banner {
 			HintArrow.reset();
 		}
 		
-		panel.update();
+		panel.tryFire();
 	}
 
 }

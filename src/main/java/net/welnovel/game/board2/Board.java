@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 
 import net.welnovel.game.config.LayoutConfig;
-import net.welnovel.game.board.GameController;
-import net.welnovel.game.core.board.PathFinder;
+import net.welnovel.game.board.BoardController;
+import net.welnovel.game.board.BoardSolver;
 import net.welnovel.game.flow.FlowEmitter;
 import net.welnovel.game.flow.RouteDrawer;
 import net.welnovel.a.a.state.Resettable;
@@ -63,12 +63,12 @@ public class Board extends Resettable {
 		
 		// rowCount is multiplied into the width and columnCount into the height, matching Cell,
 		// which uses row for x and col for y.
-		originX = RandomUtil.halfDifference(LayoutConfig.boardWidth,  LayoutConfig.cellSize*rowCount);
+		originX = RandomUtil.halfDifference(LayoutConfig.height,  LayoutConfig.cellSize*rowCount);
 		// The extra half cell shifts the board down; with cellSize 40 the offset grows by 20
 		// pixels.
-		originY = RandomUtil.halfDifference(LayoutConfig.boardHeight, LayoutConfig.cellSize*columnCount) + LayoutConfig.cellSize/2;
+		originY = RandomUtil.halfDifference(LayoutConfig.width, LayoutConfig.cellSize*columnCount) + LayoutConfig.cellSize/2;
 			
-		int[][] b = PathFinder.createBoard(rowCount, columnCount, 0);
+		int[][] b = BoardSolver.createBoard(rowCount, columnCount, 0);
 		for (int i = 0; i < rowCount; i++) 
             for (int j = 0; j < columnCount; j++){
             	// layout() runs first because it sets the value to -1, which setValue then
@@ -77,9 +77,9 @@ public class Board extends Resettable {
             	cells[i][j].setValue(b[i][j]);
             }	        
     
-		route.init();
-		timer.init();
-		timer.setMode(4096);
+		route.reset();
+		timer.reset();
+		timer.setDirection(4096);
 		timer.start();
 	}
 	
@@ -125,10 +125,10 @@ public class Board extends Resettable {
             			cells[i][j].setSelected(false);
             		}
             		else if(cells[i][j].getValue() == cells[p.x][p.y].getValue()){
-            			ArrayList path = PathFinder.findPath(getValues(), p, new Point(i, j));
+            			ArrayList path = BoardSolver.findPath(getValues(), p, new Point(i, j));
             					
             			if(path != null){
-            				route.setPath(path);
+            				route.setRoute(path);
                 			route.start();
             			}
             			else{
@@ -157,8 +157,8 @@ public class Board extends Resettable {
             for (int j = 0; j < columnCount; j++) 
             	cells[i][j].recycle();
 		
-		route.update();
-		timer.update();
+		route.tryFire();
+		timer.tryFire();
 	}
 
 	// return a copy, border cells are always empty
@@ -182,11 +182,11 @@ public class Board extends Resettable {
 	
 	public boolean checkGameOver(){
 		if(isCleared()){
-			GameController.setState(2);
+			BoardController.setState(2);
 			
 			int leftTime = ProgressBar.getPercentLeft();
 			
-			GameController.boardScreen.showResult(leftTime);
+			BoardController.boardScreen.setDifficulty(leftTime);
 			
 			return true;
 		}
@@ -254,7 +254,7 @@ public class Board extends Resettable {
 		}
 		
 		if(toUpdate){
-			timer.setMode(bonusMode);
+			timer.setDirection(bonusMode);
 			timer.start();
 		}
 	}

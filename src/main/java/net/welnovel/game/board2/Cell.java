@@ -70,7 +70,7 @@ public class Cell {
 		// Only non-empty cells are drawn; the value of -1 set in layout() hides a cell until
 		// setValue gives it a piece.
 		if(value > -1){
-			piece.draw(c, selected, highlight, left, top, true);
+			piece.drawAnimation(c, selected, highlight, left, top, true);
 			selectedPiece.draw(c, value, left, top);
 		}
 	}

@@ -6,7 +6,7 @@ import android.graphics.Point;
 import java.util.ArrayList;
 
 import net.welnovel.game.core.assets.Sprites;
-import net.welnovel.game.core.board.PathFinder;
+import net.welnovel.game.board.BoardSolver;
 import net.welnovel.game.messaging.MessageSender;
 import net.welnovel.a.a.sprite.Fade;
 
@@ -63,8 +63,8 @@ public class HintArrow {
 		if (!active)
 			return;
 		
-		sprite.draw(c, 2, arrowTail, ((Point) path.get(0)).x, ((Point) path.get(0)).y, true);
-		sprite.draw(c, 2, arrowHead, ((Point) path.get(1)).x, ((Point) path.get(1)).y, true);
+		sprite.drawAnimation(c, 2, arrowTail, ((Point) path.get(0)).x, ((Point) path.get(0)).y, true);
+		sprite.drawAnimation(c, 2, arrowHead, ((Point) path.get(1)).x, ((Point) path.get(1)).y, true);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class HintArrow {
 			// Once active, the hint stays until reset(), since later intervals do not search
 			// again.
 			if (!active) {
-				path = PathFinder.findHint(board.getValues());
+				path = BoardSolver.findHint(board.getValues());
 				
 				if (path != null) {
 					active = true;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import net.welnovel.game.config.LayoutConfig;
 import net.welnovel.game.core.assets.Sprites;
-import net.welnovel.game.board.GameController;
+import net.welnovel.game.board.BoardController;
 import net.welnovel.game.messaging.MessageSender;
 
 public class ProgressBar {
@@ -32,9 +32,9 @@ public class ProgressBar {
 		sprite = Sprites.timeBarSprite;
 
 		x = LayoutConfig.centerX;
-		y = LayoutConfig.rowHeight;
+		y = LayoutConfig.marginTop;
 		
-		barRect = sprite.getFrameBounds(0);
+		barRect = sprite.getFrameRect(0);
 		barRect.offset(x, y);
 		
 		barRight = barRect.right;
@@ -74,9 +74,9 @@ public class ProgressBar {
 				barRect.right -= step;
 			} else {
 				
-				GameController.setState(2);
+				BoardController.setState(2);
 				
-				GameController.boardScreen.showResult(false);
+				BoardController.boardScreen.setMode(false);
 			}
 		}
 	}

@@ -72,7 +72,7 @@ public class ScoreBoard {
 	}
     
 	private static void saveRecord(int i) {
-		String record = GameView.loadingScene.read();
+		String record = GameView.loadingScene.getPlayerName();
 		// The literal "NULL" read back counts as no record.
 		boolean isNULLRecord = record.equals("NULL");
 		if(isNULLRecord) {
@@ -84,7 +84,7 @@ public class ScoreBoard {
 		String r1, r2, r4;
 		
 		if(f5.length() > 0) {
-			r1 = NLib.a(f5);
+			r1 = NLib.convert(f5);
 			
 		} else {
 			// A new record is seeded with entries "-1:0" and "0:0" before the move entry is
@@ -97,9 +97,9 @@ public class ScoreBoard {
 		r4 = mergeRecord(r1, String.valueOf(moveCount), String.valueOf(i));
 		
 		
-		String s = NLib.b(r4);
+		String s = NLib.convertBack(r4);
 		
-		GameView.loadingScene.write(s);
+		GameView.loadingScene.setPlayerName(s);
 	}
     
     public static int getMoveCount(){
@@ -107,7 +107,7 @@ public class ScoreBoard {
     }
     
 	private int loadLastIndex() {
-		String record = GameView.loadingScene.read();
+		String record = GameView.loadingScene.getPlayerName();
 		
 		if(record.equals("NULL")) {
 			return 1;
@@ -117,7 +117,7 @@ public class ScoreBoard {
 			return 1;
 		}
 		
-		String s = NLib.a(record);
+		String s = NLib.convert(record);
 		
 		String[] split = s.split(",");
 		
@@ -155,7 +155,7 @@ public class ScoreBoard {
     
     public void draw(Canvas c){
     	sprite.draw(c, 8, x, y);
-    	font.drawText(c, String.valueOf(moveCount), textX, textY, 4096);
+    	font.drawString(c, String.valueOf(moveCount), textX, textY, 4096);
     }
     
     public void tick(){

@@ -40,6 +40,9 @@ public class LayoutConfig extends ScreenSize {
     public static String titleText;
     public static String fontKey = "jahpmdgg";
 
+    // ── Launch counter, kept by GameDatabase ──
+    public static int launchCount;
+
     /**
      * Compute all layout values relative to the current screen dimensions.
      *

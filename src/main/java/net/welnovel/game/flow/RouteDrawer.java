@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import net.welnovel.game.GameView;
-import net.welnovel.game.board.GameController;
+import net.welnovel.game.board.BoardController;
 import net.welnovel.game.board2.Board;
 import net.welnovel.game.config.LayoutConfig;
 import net.welnovel.game.messaging.MessageSender;
 import net.welnovel.game.core.assets.Sprites;
 import net.welnovel.game.sound.SoundManager;
 import net.welnovel.game.menu.MenuController;
-import net.welnovel.game.ui.BaseView;
+import net.welnovel.game.view.ui.UiScreenInfo;
 import net.welnovel.game.services.analytics.Analytics;
 import net.welnovel.a.a.sprite.Fade;
 import net.welnovel.a.a.effect.Effect;
@@ -207,7 +207,7 @@ public class RouteDrawer extends Effect {
       SoundManager.playSound2(SoundManager.bellSoundId);
       // The event is sent only on the firing after exactly one completed stop since construction.
       if(count == 1) {
-         Analytics.sendEvent(BaseView.getCategory(), MenuController.getLabel(14),
+         Analytics.sendEvent(UiScreenInfo.getDeviceName(), MenuController.getCell(14),
                  String.valueOf(GameView.getLevel()) + "." + String.valueOf(GameView.getScore()));
       }
 
@@ -242,10 +242,10 @@ public class RouteDrawer extends Effect {
       super.tryFire();
       if(this.running) {
          --this.timer;
-         // Stopping first clears the route and colors before the menu and game-over check run.
+         // Stopping first clears the route and colors before the time bonus and game-over check.
          if(this.timer < 0) {
             this.stop();
-            GameController.getMenuScreen().getController().showMainMenu();
+            BoardController.getMenuScreen().getPanel().extend();
             this.board.checkGameOver();
          }
 

@@ -12,7 +12,11 @@ public class MenuController
      * Parses the loaded text as a table of 16 rows by 3 columns.
      */
     public static void showMainMenu() {
-        parseTable(loadText(GameView.getContext(), "vrtqtxjo"), 16, 3);
+        parseTable(loadText(GameView.getAppContext(), "vrtqtxjo"), 16, 3);
+    }
+
+    public static int getCurrentScreen() {
+        return getColumnIndex();
     }
 
     /**
@@ -20,8 +24,8 @@ public class MenuController
      * the text layer.
      */
     public static void setCurrentScreen(final int screenID) {
-        if (currentScreen != screenID) {
-            currentScreen = screenID;
+        if (columnIndex != screenID) {
+            columnIndex = screenID;
             GameController.sendScore();
             TextLayer.setVersion(screenID);
         }

@@ -1,5 +1,7 @@
 package net.welnovel.game.messaging;
 
+import android.graphics.Canvas;
+
 import net.welnovel.a.a.sprite.Animation;
 import net.welnovel.game.GameView;
 
@@ -12,5 +14,9 @@ public class MessageSender extends Animation {
 	 */
 	public void sendMessage(String text) {
 		load(GameView.getAppContext(), text);
+	}
+
+	public void draw(Canvas canvas, int frame, int x, int y) {
+		drawFrame(canvas, frame, x, y);
 	}
 }

@@ -58,5 +58,7 @@ public class ServiceHub {
         }
     }
 
+    public static void onResume() {}
+
     public static void onDestroy() {}
 }

@@ -22,11 +22,11 @@ public class SoundManager
      */
     public static void releasePlayer() {
         initSounds(10);
-        browseSoundId = loadSound(GameView.getContext(), R.raw.sfx_menu_browse,0);
-        bellSoundId = loadSound(GameView.getContext(), R.raw.sfx_bell, 1);
-        levelCompleteSoundId = loadSound(GameView.getContext(), R.raw.sfx_level_complete,2);
-        levelFailedSoundId = loadSound(GameView.getContext(), R.raw.sfx_level_failed,3);
-        blockSelectedSoundId = loadSound(GameView.getContext(), R.raw.sfx_block_selected,4);
+        browseSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_menu_browse,0);
+        bellSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_bell, 1);
+        levelCompleteSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_level_complete,2);
+        levelFailedSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_level_failed,3);
+        blockSelectedSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_block_selected,4);
         musicResId = R.raw.ingame_music;
     }
 
@@ -34,7 +34,7 @@ public class SoundManager
      * Plays the effect only while sound is switched on.
      */
     public static void playSound2(final int soundId) {
-        if (GameController.isSoundOn())
+        if (GameController.isSfxOn())
             playSound(soundId);
     }
 
@@ -63,7 +63,7 @@ public class SoundManager
      * The inverse of playSound2: plays only while sound is switched off.
      */
     public static void playSoundWhenMuted(final int soundId) {
-        if (!GameController.isSoundOn())
+        if (!GameController.isSfxOn())
             playSound(soundId);
     }
 
@@ -79,10 +79,10 @@ public class SoundManager
         if (GameController.isMusicOn()) {
             if (playingId != index) {
                 playingId = index;
-                load(GameView.getContext(), index);
+                load(GameView.getAppContext(), index);
             }
 
-            if (!GameView.isGameRunning()) {
+            if (!GameView.isRunning()) {
                 startPlayback(true);
             }
         }

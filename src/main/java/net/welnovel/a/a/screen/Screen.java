@@ -56,7 +56,7 @@ public class Screen {
      */
     public static void computeLayout () {
         int w = ScreenSize.height;
-        int h = ScreenSize.displayHeight;
+        int h = ScreenSize.width;
         int x = 0;
         int y = 0;
         landscape = false;
@@ -75,7 +75,7 @@ public class Screen {
             
             if (aspect < 1.5f) {
                 h = (int) (w / 1.5f);
-                y = (ScreenSize.displayHeight - h) / 2;
+                y = (ScreenSize.width - h) / 2;
                 if (y > 0) {
                     landscape = true;
                 }
@@ -84,7 +84,7 @@ public class Screen {
             // Portrait always requests 1.5:1 from the width value; y goes negative when the
             // display is shorter than that.
             h = (int) (w / 1.5f);
-            y = (ScreenSize.displayHeight - h) / 2;
+            y = (ScreenSize.width - h) / 2;
             if (y > 0) {
                 landscape = true;
             }

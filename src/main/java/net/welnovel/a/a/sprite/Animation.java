@@ -140,6 +140,6 @@ public class Animation extends FrameSet {
     }
 
     protected byte[] unpack(byte[] data) {
-        return NLib.a(data, 0);
+        return NLib.transform(data, 0);
     }
 }

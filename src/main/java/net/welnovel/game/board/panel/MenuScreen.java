@@ -25,8 +25,8 @@ public class MenuScreen {
 
     public void init() {
         panel = Sprites.panelSprite;
-        panelX = LayoutConfig.offsetX;
-        panelY = LayoutConfig.offsetY;
+        panelX = LayoutConfig.centerX;
+        panelY = LayoutConfig.halfWidth;
         menuButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
         // Play button uses sprite frames 6 and 7, the menu button 0 and 1, the same as the retry
         // button.

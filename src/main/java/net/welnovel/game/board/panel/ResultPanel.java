@@ -42,8 +42,8 @@ public class ResultPanel {
 
     public void init() {
         panel = Sprites.panelSprite;
-        panelX = LayoutConfig.offsetX;
-        panelY = LayoutConfig.offsetY;
+        panelX = LayoutConfig.centerX;
+        panelY = LayoutConfig.halfWidth;
         // Buttons use frames 0/1 and 4/5 of the panel sprite.
         retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
         nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);

@@ -6,8 +6,8 @@ import net.welnovel.game.messaging.MessageSender;
 public class Sprites {
 
     /**
-     * Shared across all menus; spriteA is never given text in loadSprites but is still updated
-     * every frame.
+     * Shared across all menus; spriteA is never given text in loadSprites but is still released
+     * with the others.
      */
     public final static MessageSender
             spriteA = new MessageSender(),
@@ -23,6 +23,22 @@ public class Sprites {
             spriteK = new MessageSender(),
             spriteL = new MessageSender(),
             spriteM = new MessageSender();
+
+    /**
+     * Other names for the sheets above, as the screens call them.
+     */
+    public final static MessageSender
+            introSheet = spriteA,
+            buttons = spriteB,
+            buttonSheet = spriteB,
+            background = spriteD,
+            backgroundSheet = spriteD,
+            overlaySheet = spriteF,
+            optionSheet = spriteG,
+            panelSprite = spriteH,
+            pieceSprite = spriteJ,
+            cellSprite = spriteK,
+            timeBarSprite = spriteM;
 
     /**
      * Each sprite gets one fixed label; must run before Layout.layoutText, which uses spriteE.
@@ -43,21 +59,21 @@ public class Sprites {
     }
 
     /**
-     * Advances every sprite once; call once per frame.
+     * Releases every sprite's images; called when the game is destroyed.
      */
     public static void updateSprites() {
-        spriteA.update();
-        spriteB.update();
-        spriteC.update();
-        spriteD.update();
-        spriteE.update();
-        spriteF.update();
-        spriteG.update();
-        spriteH.update();
-        spriteI.update();
-        spriteJ.update();
-        spriteK.update();
-        spriteL.update();
-        spriteM.update();
+        spriteA.releaseImages();
+        spriteB.releaseImages();
+        spriteC.releaseImages();
+        spriteD.releaseImages();
+        spriteE.releaseImages();
+        spriteF.releaseImages();
+        spriteG.releaseImages();
+        spriteH.releaseImages();
+        spriteI.releaseImages();
+        spriteJ.releaseImages();
+        spriteK.releaseImages();
+        spriteL.releaseImages();
+        spriteM.releaseImages();
     }
 }

@@ -1,7 +1,7 @@
 package net.welnovel.game.core.menu;
 
 import net.welnovel.game.GameView;
-import net.welnovel.game.core.board.GameController;
+import net.welnovel.game.board.BoardController;
 import net.welnovel.game.menu.MenuController;
 import net.welnovel.game.services.analytics.Analytics;
 import net.welnovel.game.view.touch.PrimaryTouchView;
@@ -15,7 +15,7 @@ class SoundAction extends PrimaryTouchView {
 	public void onClick() {
 		// Same scene as FiveAction, but also resets state to 0 and reports screen 0.
 		GameView.sceneIndex = 5;
-		GameController.setState(0);
-		Analytics.sendScreen(MenuController.getScreenName(0));
+		BoardController.setState(0);
+		Analytics.sendScreen(MenuController.getCell(0));
 	}
 }

@@ -36,8 +36,8 @@ public class SubMenu extends WidgetGroup {
         activeStyle = 9;
         style = 8;
         px = x;
-        // First row sits subMenuOffset below the half-width line.
-        py = LayoutConfig.halfWidth + LayoutConfig.subMenuOffset;
+        // First row sits gapLarge below the half-width line.
+        py = LayoutConfig.halfWidth + LayoutConfig.gapLarge;
         contentHeight = py;
         soundButton.setListener(new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112));
         soundButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);

@@ -13,6 +13,6 @@ class SubThreeAction extends PrimaryTouchView {
 	public void onClick() {
 		// Scene 3 in mode 2, which differs from the main menu's mode 6.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setMode(2);
+		GameView.overScene.setSelectedOption(2);
 	}
 }

@@ -12,6 +12,6 @@ class ThreeAction extends PrimaryTouchView {
 	public void onClick() {
 		// Sets scene 3 with mode 6; SubThreeAction uses the same scene with mode 2.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setMode(6);
+		GameView.overScene.setSelectedOption(6);
 	}
 }

@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import net.welnovel.a.a.state.Resettable;
-import net.welnovel.game.core.board.GameBoard;
+import net.welnovel.game.board.BoardController;
 
 /**
  * Gameplay screen that delegates to the game board.
  */
 public class BoardScreen extends Resettable {
 
-  private GameBoard board = new GameBoard();
+  private BoardController board = new BoardController();
 
   @Override
   public void reset() {

@@ -34,12 +34,12 @@ public class HelpScreen extends Resettable {
   public HelpScreen() {
     this.helpShown = false;
     this.helpFont = Sprites.introSheet;
-    this.helpFont.setFont(LayoutConfig.fontKey);
+    this.helpFont.sendMessage(LayoutConfig.fontKey);
     this.helpTimer = new Fade();
     this.helpTimer.setFade(0, 5);
     this.helpFrame = 0;
-    this.helpX = BaseScreen.contentLeft + BaseScreen.contentWidth;
-    this.helpY = BaseScreen.contentTop + BaseScreen.contentPadding;
+    this.helpX = BaseScreen.left + BaseScreen.halfWidth;
+    this.helpY = BaseScreen.top + BaseScreen.halfHeight;
     this.helpCursor = new Fade();
     this.helpCursor.setFade(0, 5);
   }
@@ -52,21 +52,21 @@ public class HelpScreen extends Resettable {
   public void draw(Canvas canvas) {
     canvas.drawColor(Color.rgb(0, 128, 128));
     this.helpFont.drawAnimation(canvas, 0, this.helpTimer, this.helpX, this.helpY, false);
-    if (GameController.isFlagA() || GameController.isFlagB()) {
+    if (GameController.isSfxOn() || GameController.isMusicOn()) {
       this.helpFont.drawAnimation(canvas, 1, this.helpCursor, LayoutConfig.iconRight, LayoutConfig.iconBottom,
           false);
     }
   }
 
   public boolean onTouch(MotionEvent e) {
-    if (e.getAction() == 0 && (GameController.isFlagA() || GameController.isFlagB())) {
+    if (e.getAction() == 0 && (GameController.isSfxOn() || GameController.isMusicOn())) {
       Rect frameRect = this.helpFont.getRect(1, 0);
       frameRect.offset(LayoutConfig.iconRight, LayoutConfig.iconBottom);
       if (frameRect.contains((int) e.getX(), (int) e.getY())) {
-        if (GameController.isFlagA()) {
+        if (GameController.isSfxOn()) {
           GameController.toggleFlagA();
         }
-        if (GameController.isFlagB()) {
+        if (GameController.isMusicOn()) {
           GameController.toggleFlagB();
         }
       }
@@ -76,12 +76,12 @@ public class HelpScreen extends Resettable {
 
   public void update() {
     if (this.helpShown == false) {
-      GameSetup.start();
+      GameSetup.updateSystems();
       this.helpShown = true;
     }
     if (this.helpFrame++ > 120) {
       GameView.sceneIndex = 2;
-      GameSetup.finish();
+      GameSetup.initScenes();
     }
   }
 }

@@ -30,11 +30,11 @@ public class LevelScreen extends Resettable {
     this.background = Sprites.backgroundSheet;
     this.foreground = Sprites.overlaySheet;
     this.foregroundX = LayoutConfig.halfHeight;
-    this.foregroundY = (this.levelMenu.contentHeight - BaseScreen.contentTop) / 2;
+    this.foregroundY = (this.levelMenu.contentHeight - BaseScreen.top) / 2;
   }
 
   public void draw(Canvas canvas) {
-    this.background.drawFrame(canvas, 0, BaseScreen.contentLeft, BaseScreen.contentTop);
+    this.background.drawFrame(canvas, 0, BaseScreen.left, BaseScreen.top);
     this.foreground.drawFrame(canvas, 0, foregroundX, foregroundY);
     this.levelMenu.drawChildren(canvas);
   }

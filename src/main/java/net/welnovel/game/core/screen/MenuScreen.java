@@ -34,22 +34,22 @@ public class MenuScreen extends Resettable {
     this.menuBackground = Sprites.backgroundSheet;
     this.startButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
         LayoutConfig.buttonTop, 4096);
-    int menuY = BaseScreen.contentLeft + BaseScreen.contentWidth * 3 / 2;
+    int menuY = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
     int menuX = LayoutConfig.halfWidth - LayoutConfig.halfWidth / 10;
 
-    this.option0Button.setLabel(new TextLayer(Layout.textMeasurer, 7, MenuController.getCurrentScreen(),
+    this.option0Button.setListener(new TextLayer(Layout.textMeasurer, 7, MenuController.getCurrentScreen(),
         menuY - LayoutConfig.gapMedium, menuX, 65552));
     this.option0Button.init(this, Sprites.optionSheet, 0, 1, false, menuY, menuX, 4096);
 
     menuX = menuX + LayoutConfig.panelWidth;
 
-    this.option2Button.setLabel(new TextLayer(Layout.textMeasurer, 9, MenuController.getCurrentScreen(),
+    this.option2Button.setListener(new TextLayer(Layout.textMeasurer, 9, MenuController.getCurrentScreen(),
         menuY - LayoutConfig.gapMedium, menuX, 65552));
     this.option2Button.init(this, Sprites.optionSheet, 2, 3, false, menuY, menuX, 4096);
 
     menuX = menuX + LayoutConfig.panelWidth;
 
-    this.option1Button.setLabel(new TextLayer(Layout.textMeasurer, 8, MenuController.getCurrentScreen(),
+    this.option1Button.setListener(new TextLayer(Layout.textMeasurer, 8, MenuController.getCurrentScreen(),
         menuY - LayoutConfig.gapMedium, menuX, 65552));
     this.option1Button.init(this, Sprites.optionSheet, 4, 5, false, menuY, menuX, 4096);
   }

@@ -30,7 +30,7 @@ public class ProgressScreen extends Resettable {
     this.foreground = Sprites.overlaySheet;
     this.progressBar.clearChildren();
     this.foregroundX = LayoutConfig.halfHeight;
-    this.foregroundY = (this.progressBar.contentHeight - BaseScreen.contentTop) / 2;
+    this.foregroundY = (this.progressBar.contentHeight - BaseScreen.top) / 2;
   }
 
   public void draw(Canvas canvas) {

@@ -25,13 +25,13 @@ public class SplashScreen extends Resettable {
   private int splashY;
 
   public SplashScreen() {
-    this.hasSplash = GameSetup.getState() < 2;
+    this.hasSplash = GameSetup.getScaledSize() < 2;
     if (this.hasSplash) {
       try {
         this.splashImage = BitmapFactory
-            .decodeStream(GameView.getContext().getAssets().open("nxhvjqnx"));
-        this.splashX = RandomUtil.halfDifference(LayoutConfig.screenWidth, this.splashImage.getWidth());
-        this.splashY = RandomUtil.halfDifference(LayoutConfig.screenHeight, this.splashImage.getHeight());
+            .decodeStream(GameView.getAppContext().getAssets().open("nxhvjqnx"));
+        this.splashX = RandomUtil.halfDifference(LayoutConfig.height, this.splashImage.getWidth());
+        this.splashY = RandomUtil.halfDifference(LayoutConfig.width, this.splashImage.getHeight());
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import net.welnovel.game.GameView;
-import net.welnovel.game.board.GameController;
+import net.welnovel.game.board.BoardController;
 
 public class AdBanner {
     AdView adView;
@@ -52,7 +52,7 @@ public class AdBanner {
                     setBannerVisible((Activity) GameView.getAppContext(), true);
                     return;
                 case 5:
-                    if (GameController.getState() == 2) {
+                    if (BoardController.getState() == 2) {
                         setBannerVisible((Activity) GameView.getAppContext(), true);
                         return;
                     } else {

@@ -69,16 +69,17 @@ public class GameDatabase extends Storage {
 
         String query = "SELECT * FROM " + T + " WHERE " + C + " = " + 2001;
         Cursor c = db.rawQuery(query,null);
-        // Stays empty if no row exists. The empty value is still passed through NLib.b and written
-        // back.
+        // Stays empty if no row exists. The empty value is still passed through NLib.convertBack
+        // and written back.
         String value = "";
         if (c != null & (c.getCount() > 0)) {
             c.moveToFirst();
             value =	 c.getString(c.getColumnIndex("d"));
         }
         c.close();
-        // The stored value is rewritten in the form NLib.b produces, once, during the upgrade.
-        value = NLib.b(value);
+        // The stored value is rewritten in the form NLib.convertBack produces, once, during the
+        // upgrade.
+        value = NLib.convertBack(value);
 
         cv.clear();
         cv.put("d", value);
