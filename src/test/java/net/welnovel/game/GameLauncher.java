@@ -59,6 +59,21 @@ public class GameLauncher
 		while (System.currentTimeMillis() < end);
 	}
 
+	/** Frames as the render loop makes them: update, then draw on the display, under its lock. */
+	static void frames(final int count)
+	{
+		final Display.Holder holder = Display.of(view);
+		for (int i = 0; i < count; i++)
+		{
+			synchronized (holder)
+			{
+				view.onUpdate();
+				view.draw(holder.lockCanvas());
+			}
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
 	/** A press and release at the given pixels of the surface; the game scales touches itself. */
 	static void tap(final float x, final float y)
 	{

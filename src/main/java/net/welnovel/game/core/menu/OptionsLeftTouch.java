@@ -4,10 +4,12 @@ import android.view.MotionEvent;
 
 import net.welnovel.game.core.GameController;
 import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.sound.SoundManager;
 import net.welnovel.game.view.touch.SecondaryTouchView;
 
 /**
- * Music toggle; the flag flips in onTouch and the look updates in onClick.
+ * Music toggle; the flag flips in onTouch and the look updates in onClick; turning music off
+ * stops the music that is playing.
  */
 class OptionsLeftTouch extends SecondaryTouchView {
 	final OptionsMenu menu;
@@ -23,6 +25,8 @@ class OptionsLeftTouch extends SecondaryTouchView {
 			inactive = 16;	active = 17;
 		} else {
 			active = 16; inactive = 17;
+			// The music that is playing stops at once.
+			SoundManager.stopSounds();
 		}
 		menu.leftButton.setStyle(Sprites.spriteB, inactive, active, false);
 	}

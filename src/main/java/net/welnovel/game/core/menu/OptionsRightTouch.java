@@ -4,11 +4,10 @@ import android.view.MotionEvent;
 
 import net.welnovel.game.core.GameController;
 import net.welnovel.game.core.assets.Sprites;
-import net.welnovel.game.sound.SoundManager;
 import net.welnovel.game.view.touch.PrimaryTouchView;
 
 /**
- * Effect toggle; turning effects off also stops any sounds still playing.
+ * Effect toggle.
  */
 class OptionsRightTouch extends PrimaryTouchView {
 	final OptionsMenu menu;
@@ -23,8 +22,6 @@ class OptionsRightTouch extends PrimaryTouchView {
 			inactive = 16;	active = 17;
 		} else {
 			active = 16; inactive = 17;
-			// Sounds already playing stop at once rather than finishing.
-			SoundManager.stopSounds();
 		}
 		menu.rightButton.setStyle(Sprites.spriteB, inactive, active, false);
 	}
