@@ -1,6 +1,5 @@
 // Stand-in for the analytics SDK's tracker: it keeps its switches and screen name, and a "sent"
-// hit is only kept in memory (Tracker.sent, the last MAX_KEPT hits, oldest first). Nothing
-// leaves the process.
+// hit is only kept in memory (Tracker.sent, oldest first). Nothing leaves the process.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -10,8 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    public static final int MAX_KEPT = 100;
-
     /**
      * Every hit sent by any tracker: a copy of the hit's map plus "trackingId" and, when a
      * screen name is set, "screen".
@@ -51,9 +48,6 @@ public class Tracker {
         Map<String, String> copy = new LinkedHashMap<String, String>(hit);
         copy.put("trackingId", trackingId);
         if (screenName != null) copy.put("screen", screenName);
-        synchronized (sent) {
-            sent.add(Collections.unmodifiableMap(copy));
-            while (sent.size() > MAX_KEPT) sent.remove(0);
-        }
+        sent.add(Collections.unmodifiableMap(copy));
     }
 }
