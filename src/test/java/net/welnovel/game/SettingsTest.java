@@ -1,0 +1,182 @@
+package net.welnovel.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+
+import java.lang.reflect.Field;
+
+import net.welnovel.a.a.audio.MusicPlayer;
+import net.welnovel.asset.AssetTable;
+import net.welnovel.game.config.LayoutConfig;
+import net.welnovel.game.core.GameController;
+import net.welnovel.game.core.assets.Layout;
+import net.welnovel.game.core.assets.Sprites;
+import net.welnovel.game.sound.SoundManager;
+import net.welnovel.pokeman.R;
+import net.welnovel.ui.Settings;
+
+import org.junit.Test;
+
+public class SettingsTest extends GameCase
+{
+	/** Reads a static field of the game, and first sets it when a value is given. */
+	static Object field(final Class<?> type, final String name, final Object... value) throws Exception
+	{
+		final Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		if (value.length > 0)
+			field.set(null, value[0]);
+		return field.get(null);
+	}
+
+	/** Both sound switches on, as in a new process. */
+	static void soundOn() throws Exception
+	{
+		field(Settings.class, "sfxOn", true);
+		field(Settings.class, "musicOn", true);
+	}
+
+	/** Ends the game and starts it again with the same data, as a new process would (language 0). */
+	static void restart() throws Exception
+	{
+		GameLauncher.controller.pause().stop().destroy();
+		soundOn();
+		field(AssetTable.class, "columnIndex", 0);
+		GameLauncher.start("800x480");
+	}
+
+	/** The part of the frame left of the settings' switches, where their labels are. */
+	static Bitmap labels()
+	{
+		final Bitmap frame = Display.of(GameLauncher.view).frame();
+		return Bitmap.createBitmap(frame, 0, 0, 550, frame.getHeight());
+	}
+
+	/** Job 3: the intro loads the game, its mute icon mutes, and the start menu follows. */
+	@Test
+	public void introLoadsTheGameMutesAndGivesWayToTheStartMenu() throws Exception
+	{
+		soundOn();
+		GameView.loadingScene = null;
+		field(AssetTable.class, "cells", (Object) null);
+		SoundManager.browseSoundId = 0;
+		SoundManager.musicResId = 0;
+		Sprites.spriteB.needsLoad = true;
+		Sprites.spriteE.needsLoad = true;
+		Layout.textMeasurer.renderer = null;
+		// The splash's frame, then the intro's first.
+		GameLauncher.frames(2);
+		assertEquals(1, GameView.sceneIndex);
+		assertTrue(SoundManager.browseSoundId > 0);
+		assertEquals(R.raw.ingame_music, SoundManager.musicResId);
+		assertNotNull(AssetTable.getCell(2));
+		assertNotNull(GameView.loadingScene);
+		assertFalse(Sprites.spriteB.needsLoad);
+		assertFalse(Sprites.spriteE.needsLoad);
+		assertSame(Sprites.spriteE, Layout.textMeasurer.renderer);
+		GameLauncher.tap(400, 240);
+		assertTrue(GameController.isSfxOn() && GameController.isMusicOn());
+		final Rect icon = Sprites.introSheet.getRect(1, 0);
+		icon.offset(LayoutConfig.iconRight, LayoutConfig.iconBottom);
+		GameLauncher.tap(icon.centerX(), icon.centerY());
+		assertFalse(GameController.isSfxOn());
+		assertFalse(GameController.isMusicOn());
+		GameLauncher.frames(100);
+		assertEquals(1, GameView.sceneIndex);
+		GameLauncher.frames(23);
+		assertEquals(2, GameView.sceneIndex);
+	}
+
+	/** Job 10: the switches flip music and effects, music off stops it, both are read back. */
+	@Test
+	public void switchesFlipTheSoundStopTheMusicAndAreReadBack() throws Exception
+	{
+		soundOn();
+		toStartMenu();
+		final MediaPlayer music = (MediaPlayer) field(MusicPlayer.class, "player");
+		assertTrue(music.isPlaying());
+		MenuTest.click(400, 400);
+		MenuTest.click(600, 216);
+		assertFalse(GameController.isMusicOn());
+		assertTrue(GameController.isSfxOn());
+		GameLauncher.frames(2);
+		assertFalse(music.isPlaying());
+		MenuTest.click(600, 296);
+		assertFalse(GameController.isSfxOn());
+		MenuTest.click(600, 296);
+		assertTrue(GameController.isSfxOn());
+		assertFalse(GameController.isMusicOn());
+		restart();
+		GameLauncher.frames(2);
+		assertFalse(GameController.isMusicOn());
+		assertTrue(GameController.isSfxOn());
+	}
+
+	/** Job 11: each language choice shows its column's labels; the choice is read back. */
+	@Test
+	public void languageSwitchesTheLabelsAndIsReadBack() throws Exception
+	{
+		toStartMenu();
+		final Bitmap menu = Display.of(GameLauncher.view).frame();
+		MenuTest.click(400, 400);
+		final Bitmap first = labels();
+		// The language screen's rows, top to bottom, choose languages 0, 2 and 1.
+		MenuTest.click(600, 376);
+		assertEquals(4, GameView.sceneIndex);
+		MenuTest.click(500, 296);
+		assertEquals(2, AssetTable.getColumnIndex());
+		MenuTest.click(100, 406);
+		assertEquals(3, GameView.sceneIndex);
+		final Bitmap third = labels();
+		assertFalse(third.sameAs(first));
+		MenuTest.click(600, 376);
+		MenuTest.click(500, 376);
+		assertEquals(1, AssetTable.getColumnIndex());
+		MenuTest.click(100, 406);
+		final Bitmap second = labels();
+		assertFalse(second.sameAs(first) || second.sameAs(third));
+		MenuTest.click(100, 406);
+		assertEquals(2, GameView.sceneIndex);
+		final Bitmap chosen = Display.of(GameLauncher.view).frame();
+		assertFalse(chosen.sameAs(menu));
+		restart();
+		toStartMenu();
+		assertEquals(1, AssetTable.getColumnIndex());
+		assertTrue(Display.of(GameLauncher.view).frame().sameAs(chosen));
+	}
+
+	/** Job 14: the banner shows in settings and language, is hidden elsewhere, goes on pause. */
+	@Test
+	public void adBannerShowsInSettingsAndLanguageOnly()
+	{
+		final AdView ad = (AdView) ((ViewGroup) GameLauncher.view.getParent()).getChildAt(1);
+		GameLauncher.frames(2);
+		assertEquals(View.GONE, ad.getVisibility());
+		toStartMenu();
+		assertEquals(View.GONE, ad.getVisibility());
+		MenuTest.click(400, 400);
+		assertEquals(View.VISIBLE, ad.getVisibility());
+		MenuTest.click(600, 376);
+		assertEquals(4, GameView.sceneIndex);
+		assertEquals(View.VISIBLE, ad.getVisibility());
+		MenuTest.click(100, 406);
+		MenuTest.click(100, 406);
+		assertEquals(2, GameView.sceneIndex);
+		assertEquals(View.GONE, ad.getVisibility());
+		MenuTest.click(400, 320);
+		assertEquals(View.GONE, ad.getVisibility());
+		GameLauncher.controller.pause();
+		assertTrue(ad.destroyed);
+	}
+}
