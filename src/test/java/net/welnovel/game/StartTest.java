@@ -23,5 +23,8 @@ public class StartTest extends GameCase
 		for (int i = 0; i < 100 && GameView.sceneIndex == 0; i++)
 			GameLauncher.run(50);
 		assertTrue(GameView.sceneIndex >= 1);
+		// The loop stops on pause, and the surface going waits for it to end.
+		GameLauncher.controller.pause();
+		Display.of(GameLauncher.view).destroyed();
 	}
 }
