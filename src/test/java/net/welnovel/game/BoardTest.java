@@ -10,7 +10,6 @@ import android.media.SoundPool;
 
 import com.google.android.gms.analytics.Tracker;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,11 +57,11 @@ public class BoardTest extends GameCase
 			bar.tick();
 		final int left = ProgressBar.getPercentLeft();
 		assertTrue(left < 100);
-		set(Settings.class, null, "sfxOn", true);
-		final ShadowSoundPool pool = Shadows.shadowOf((SoundPool) get(SoundPlayer.class, null, "soundPool"));
+		setField(Settings.class, null, "sfxOn", true);
+		final ShadowSoundPool pool = Shadows.shadowOf((SoundPool) field(SoundPlayer.class, null, "soundPool"));
 		pool.clearPlayed();
 		tapCell(board, 5, 4);
-		assertTrue((Boolean) get(Effect.class, get(Board.class, board, "route"), "running"));
+		assertTrue((Boolean) field(Effect.class, field(Board.class, board, "route"), "running"));
 		settle(board);
 		assertEquals(-1, board.getCell(2, 2).getValue());
 		assertEquals(-1, board.getCell(5, 4).getValue());
@@ -81,10 +80,10 @@ public class BoardTest extends GameCase
 		tapCell(board, 2, 2);
 		tapCell(board, 2, 2);
 		GameLauncher.frames(138);
-		assertFalse((Boolean) get(HintArrow.class, null, "active"));
+		assertFalse((Boolean) field(HintArrow.class, null, "active"));
 		GameLauncher.frames(10);
-		assertTrue((Boolean) get(HintArrow.class, null, "active"));
-		final List<?> hint = (List<?>) get(HintArrow.class, get(PlayScene.class, BoardController.getMenuScreen(), "overlay"), "path");
+		assertTrue((Boolean) field(HintArrow.class, null, "active"));
+		final List<?> hint = (List<?>) field(HintArrow.class, field(PlayScene.class, BoardController.getMenuScreen(), "overlay"), "path");
 		assertEquals(new Point(board.getCell(2, 2).left, board.getCell(2, 2).top), hint.get(0));
 		assertEquals(new Point(board.getCell(2, 5).left, board.getCell(2, 5).top), hint.get(1));
 
@@ -120,7 +119,7 @@ public class BoardTest extends GameCase
 		final Board board = toBoard();
 		board.getCell(1, 1).setValue(-1);
 		runOut();
-		assertFalse((Boolean) get(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
+		assertFalse((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(100, ProgressBar.getPercentLeft());
@@ -136,7 +135,7 @@ public class BoardTest extends GameCase
 	{
 		final Board board = toBoard();
 		clearLevel(board);
-		assertTrue((Boolean) get(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
+		assertTrue((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
 		assertEquals(2, stars());
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
@@ -209,7 +208,7 @@ public class BoardTest extends GameCase
 	public void flowSlidesTilesInEachDirection() throws Exception
 	{
 		toStartMenu();
-		final Board board = (Board) get(PlayScene.class, BoardController.getMenuScreen(), "board");
+		final Board board = board();
 		final int[][] cases = {
 			{ 16, 5, 2, 5, 5, 5, 1, 5, 2 },
 			{ 256, 2, 3, 11, 3, 11, 3, 12, 3 },
@@ -237,7 +236,7 @@ public class BoardTest extends GameCase
 		tap(400, 320);
 		for (int i = 0; i < 60 && GameView.sceneIndex != 5; i++)
 			GameLauncher.frames(1);
-		final Board board = (Board) get(PlayScene.class, BoardController.getMenuScreen(), "board");
+		final Board board = board();
 		settle(board);
 		assertEquals(5, GameView.sceneIndex);
 		return board;
@@ -263,10 +262,6 @@ public class BoardTest extends GameCase
 		return n;
 	}
 
-	private static void tapCell(final Board board, final int i, final int j)
-	{
-		tap(board.getCell(i, j).left + LayoutConfig.cellSize / 2, board.getCell(i, j).top + LayoutConfig.cellSize / 2);
-	}
 
 	/** Frames until the board's effects have ended. */
 	private static void settle(final Board board)
@@ -309,8 +304,8 @@ public class BoardTest extends GameCase
 
 	private static int stars() throws Exception
 	{
-		final Object panel = get(BoardController.boardScreen.getClass(), BoardController.boardScreen, "easyMode");
-		return (Integer) get(panel.getClass(), panel, "stars");
+		final Object panel = field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "easyMode");
+		return (Integer) field(panel.getClass(), panel, "stars");
 	}
 
 	private static Map<String, String> last()
@@ -327,17 +322,5 @@ public class BoardTest extends GameCase
 		return found;
 	}
 
-	private static Object get(final Class<?> type, final Object owner, final String name) throws Exception
-	{
-		final Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
 
-	private static void set(final Class<?> type, final Object owner, final String name, final Object value) throws Exception
-	{
-		final Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(owner, value);
-	}
 }

@@ -10,40 +10,22 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import net.welnovel.game.board.BoardController;
-import net.welnovel.game.board2.Board;
 import net.welnovel.game.board2.ProgressBar;
 import net.welnovel.game.config.LayoutConfig;
 import net.welnovel.game.core.assets.Sprites;
-import net.welnovel.game.scene.PlayScene;
 import net.welnovel.view.GameScaler;
 
 import org.junit.Test;
 
 public class MenuTest extends GameCase
 {
-	/** Taps and runs the frames a menu widget takes to draw its pressed look and fire. */
-	static void click(final int x, final int y)
-	{
-		GameLauncher.tap(x, y);
-		GameLauncher.frames(5);
-	}
-
-	/** The board of the play scene. */
-	static int[][] board() throws Exception
-	{
-		final Field field = PlayScene.class.getDeclaredField("board");
-		field.setAccessible(true);
-		return ((Board) field.get(BoardController.getMenuScreen())).getValues();
-	}
-
 	/** Exits through the exit button at the top left: scene 8, and the next frame finishes MA. */
 	static void exit()
 	{
-		click(100, 74);
+		tap(100, 74);
 		assertEquals(8, GameView.sceneIndex);
 		GameLauncher.frames(1);
 		assertTrue(GameLauncher.controller.get().isFinishing());
@@ -72,11 +54,11 @@ public class MenuTest extends GameCase
 	{
 		toStartMenu();
 		assertEquals(2, GameView.sceneIndex);
-		click(400, 400);
+		tap(400, 400);
 		assertEquals(3, GameView.sceneIndex);
-		click(100, 406);
+		tap(100, 406);
 		assertEquals(2, GameView.sceneIndex);
-		click(400, 320);
+		tap(400, 320);
 		assertEquals(5, GameView.sceneIndex);
 		assertEquals(1, BoardController.getState());
 		// Back on the start menu (as the result panels lead there), its exit ends the game.
@@ -90,24 +72,24 @@ public class MenuTest extends GameCase
 	public void pauseMenuContinuesRestartsOpensSettingsAndExits() throws Exception
 	{
 		toStartMenu();
-		click(400, 320);
+		tap(400, 320);
 		GameLauncher.frames(40);
-		final int[][] before = board();
-		click(724, 50);
+		final int[][] before = board().getValues();
+		tap(724, 50);
 		assertEquals(6, GameView.sceneIndex);
-		click(400, 274);
+		tap(400, 274);
 		assertEquals(5, GameView.sceneIndex);
-		assertTrue(Arrays.deepEquals(before, board()));
+		assertTrue(Arrays.deepEquals(before, board().getValues()));
 		assertTrue(ProgressBar.getPercentLeft() < 100);
-		click(724, 50);
-		click(400, 354);
+		tap(724, 50);
+		tap(400, 354);
 		assertEquals(5, GameView.sceneIndex);
-		assertFalse(Arrays.deepEquals(before, board()));
+		assertFalse(Arrays.deepEquals(before, board().getValues()));
 		assertEquals(100, ProgressBar.getPercentLeft());
-		click(724, 50);
-		click(400, 434);
+		tap(724, 50);
+		tap(400, 434);
 		assertEquals(3, GameView.sceneIndex);
-		click(100, 406);
+		tap(100, 406);
 		assertEquals(6, GameView.sceneIndex);
 		exit();
 	}
@@ -117,8 +99,8 @@ public class MenuTest extends GameCase
 	public void backKeyKeepsTheBoard() throws Exception
 	{
 		toStartMenu();
-		click(400, 320);
-		final int[][] before = board();
+		tap(400, 320);
+		final int[][] before = board().getValues();
 		assertFalse(shadowOf(GameLauncher.controller.get()).isTaskMovedToBack());
 		GameLauncher.back();
 		assertTrue(shadowOf(GameLauncher.controller.get()).isTaskMovedToBack());
@@ -126,7 +108,7 @@ public class MenuTest extends GameCase
 		GameLauncher.controller.pause().stop().restart().start().resume();
 		GameLauncher.frames(2);
 		assertEquals(5, GameView.sceneIndex);
-		assertTrue(Arrays.deepEquals(before, board()));
+		assertTrue(Arrays.deepEquals(before, board().getValues()));
 	}
 
 	/** Job 17: scene 7 draws the StartScreen (red) and its button goes to its stored scene, 2. */
@@ -139,7 +121,7 @@ public class MenuTest extends GameCase
 		assertEquals(Color.RED, Display.of(GameLauncher.view).frame().getPixel(400, 240));
 		final Rect button = Sprites.buttonSheet.getRect(14, 0);
 		button.offset(LayoutConfig.buttonLeft, LayoutConfig.buttonTop);
-		click(button.centerX(), button.centerY());
+		tap(button.centerX(), button.centerY());
 		assertEquals(2, GameView.sceneIndex);
 	}
 
@@ -157,7 +139,7 @@ public class MenuTest extends GameCase
 		toStartMenu();
 		assertEquals(2, GameView.sceneIndex);
 		// New game, at its place on the surface (the start menu's first row).
-		click(LayoutConfig.halfHeight, LayoutConfig.halfWidth + LayoutConfig.gapLarge);
+		tap(LayoutConfig.halfHeight, LayoutConfig.halfWidth + LayoutConfig.gapLarge);
 		assertEquals(5, GameView.sceneIndex);
 	}
 }

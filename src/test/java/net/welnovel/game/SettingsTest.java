@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
-import java.lang.reflect.Field;
 
 import net.welnovel.a.a.audio.MusicPlayer;
 import net.welnovel.asset.AssetTable;
@@ -30,21 +29,11 @@ import org.junit.Test;
 
 public class SettingsTest extends GameCase
 {
-	/** Reads a static field of the game, and first sets it when a value is given. */
-	static Object field(final Class<?> type, final String name, final Object... value) throws Exception
-	{
-		final Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		if (value.length > 0)
-			field.set(null, value[0]);
-		return field.get(null);
-	}
-
 	/** Both sound switches on, as in a new process. */
 	static void soundOn() throws Exception
 	{
-		field(Settings.class, "sfxOn", true);
-		field(Settings.class, "musicOn", true);
+		setField(Settings.class, null, "sfxOn", true);
+		setField(Settings.class, null, "musicOn", true);
 	}
 
 	/** Ends the game and starts it again with the same data, as a new process would (language 0). */
@@ -52,7 +41,7 @@ public class SettingsTest extends GameCase
 	{
 		GameLauncher.controller.pause().stop().destroy();
 		soundOn();
-		field(AssetTable.class, "columnIndex", 0);
+		setField(AssetTable.class, null, "columnIndex", 0);
 		GameLauncher.start("800x480");
 	}
 
@@ -69,7 +58,7 @@ public class SettingsTest extends GameCase
 	{
 		soundOn();
 		GameView.loadingScene = null;
-		field(AssetTable.class, "cells", (Object) null);
+		setField(AssetTable.class, null, "cells", null);
 		SoundManager.browseSoundId = 0;
 		SoundManager.musicResId = 0;
 		Sprites.spriteB.needsLoad = true;
@@ -104,17 +93,17 @@ public class SettingsTest extends GameCase
 	{
 		soundOn();
 		toStartMenu();
-		final MediaPlayer music = (MediaPlayer) field(MusicPlayer.class, "player");
+		final MediaPlayer music = (MediaPlayer) field(MusicPlayer.class, null, "player");
 		assertTrue(music.isPlaying());
-		MenuTest.click(400, 400);
-		MenuTest.click(600, 216);
+		tap(400, 400);
+		tap(600, 216);
 		assertFalse(GameController.isMusicOn());
 		assertTrue(GameController.isSfxOn());
 		GameLauncher.frames(2);
 		assertFalse(music.isPlaying());
-		MenuTest.click(600, 296);
+		tap(600, 296);
 		assertFalse(GameController.isSfxOn());
-		MenuTest.click(600, 296);
+		tap(600, 296);
 		assertTrue(GameController.isSfxOn());
 		assertFalse(GameController.isMusicOn());
 		restart();
@@ -129,24 +118,24 @@ public class SettingsTest extends GameCase
 	{
 		toStartMenu();
 		final Bitmap menu = Display.of(GameLauncher.view).frame();
-		MenuTest.click(400, 400);
+		tap(400, 400);
 		final Bitmap first = labels();
 		// The language screen's rows, top to bottom, choose languages 0, 2 and 1.
-		MenuTest.click(600, 376);
+		tap(600, 376);
 		assertEquals(4, GameView.sceneIndex);
-		MenuTest.click(500, 296);
+		tap(500, 296);
 		assertEquals(2, AssetTable.getColumnIndex());
-		MenuTest.click(100, 406);
+		tap(100, 406);
 		assertEquals(3, GameView.sceneIndex);
 		final Bitmap third = labels();
 		assertFalse(third.sameAs(first));
-		MenuTest.click(600, 376);
-		MenuTest.click(500, 376);
+		tap(600, 376);
+		tap(500, 376);
 		assertEquals(1, AssetTable.getColumnIndex());
-		MenuTest.click(100, 406);
+		tap(100, 406);
 		final Bitmap second = labels();
 		assertFalse(second.sameAs(first) || second.sameAs(third));
-		MenuTest.click(100, 406);
+		tap(100, 406);
 		assertEquals(2, GameView.sceneIndex);
 		final Bitmap chosen = Display.of(GameLauncher.view).frame();
 		assertFalse(chosen.sameAs(menu));
@@ -165,16 +154,16 @@ public class SettingsTest extends GameCase
 		assertEquals(View.GONE, ad.getVisibility());
 		toStartMenu();
 		assertEquals(View.GONE, ad.getVisibility());
-		MenuTest.click(400, 400);
+		tap(400, 400);
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		MenuTest.click(600, 376);
+		tap(600, 376);
 		assertEquals(4, GameView.sceneIndex);
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		MenuTest.click(100, 406);
-		MenuTest.click(100, 406);
+		tap(100, 406);
+		tap(100, 406);
 		assertEquals(2, GameView.sceneIndex);
 		assertEquals(View.GONE, ad.getVisibility());
-		MenuTest.click(400, 320);
+		tap(400, 320);
 		assertEquals(View.GONE, ad.getVisibility());
 		GameLauncher.controller.pause();
 		assertTrue(ad.destroyed);

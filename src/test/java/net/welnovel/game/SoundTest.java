@@ -10,16 +10,13 @@ import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import net.welnovel.game.board.BoardController;
 import net.welnovel.game.board.BoardSolver;
 import net.welnovel.game.board2.Board;
 import net.welnovel.game.board2.ProgressBar;
-import net.welnovel.game.config.LayoutConfig;
 import net.welnovel.game.core.GameController;
-import net.welnovel.game.scene.PlayScene;
 import net.welnovel.game.sound.SoundManager;
 import net.welnovel.pokeman.R;
 
@@ -42,17 +39,7 @@ public class SoundTest extends GameCase
 		}
 	}
 
-	static Object field(final Class<?> type, final String name, final Object owner) throws Exception
-	{
-		final Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
 
-	static void tapCell(final Board board, final Point cell)
-	{
-		tap(board.getCell(cell.x, cell.y).left + LayoutConfig.cellSize / 2, board.getCell(cell.x, cell.y).top + LayoutConfig.cellSize / 2);
-	}
 
 	/** Job 12: music on the start menu, effects on taps, matches and results, none when off; pause stops the music and resume starts it. */
 	@Test
@@ -66,29 +53,27 @@ public class SoundTest extends GameCase
 		assertTrue(Sound.player().isPlaying());
 		final ShadowSoundPool pool = shadowOf(Sound.pool());
 		tap(400, 320);
-		// The button's pressed look runs a few frames before its click.
-		GameLauncher.frames(4);
 		assertEquals(5, GameView.sceneIndex);
 		assertTrue(pool.wasResourcePlayed(R.raw.sfx_menu_browse));
 
-		final Board board = (Board) field(PlayScene.class, "board", BoardController.getMenuScreen());
+		final Board board = board();
 		final ArrayList<?> pair = BoardSolver.findHint(board.getValues());
-		tapCell(board, (Point) pair.get(0));
+		tapCell(board, ((Point) pair.get(0)).x, ((Point) pair.get(0)).y);
 		assertTrue(pool.wasResourcePlayed(R.raw.sfx_block_selected));
-		tapCell(board, (Point) pair.get(1));
+		tapCell(board, ((Point) pair.get(1)).x, ((Point) pair.get(1)).y);
 		GameLauncher.frames(30);
 		assertTrue(pool.wasResourcePlayed(R.raw.sfx_bell));
 
 		GameController.toggleFlagA();
 		pool.clearPlayed();
 		final Point cell = (Point) BoardSolver.findHint(board.getValues()).get(0);
-		tapCell(board, cell);
+		tapCell(board, cell.x, cell.y);
 		assertTrue(board.getCell(cell.x, cell.y).isSelected());
 		assertFalse(pool.wasResourcePlayed(R.raw.sfx_block_selected));
 		GameController.toggleFlagA();
 
 		// The time bar at its end: the next step shows the fail panel.
-		((Rect) field(ProgressBar.class, "barRect", null)).right = (Integer) field(ProgressBar.class, "barLeft", null);
+		((Rect) field(ProgressBar.class, null, "barRect")).right = (Integer) field(ProgressBar.class, null, "barLeft");
 		GameLauncher.frames(10);
 		assertEquals(2, BoardController.getState());
 		assertTrue(pool.wasResourcePlayed(R.raw.sfx_level_failed));
