@@ -1,4 +1,4 @@
-// Makes every placeholder asset of /work/shared/ASSETS.md: the sprite sheets (small and large
+// Makes every placeholder asset the game reads: the sprite sheets (small and large
 // layout) and the strings table in src/main/assets/, the splash PNG, and the six sounds in
 // src/main/res/raw/ (through Debian's sox). Needs a JDK 17 (javac is used to compile
 // CharCodeTable for the glyph map), fonts-dejavu-core and sox. Run again from the project root:
