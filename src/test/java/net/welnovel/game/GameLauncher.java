@@ -77,7 +77,7 @@ public class GameLauncher
 	/** A press and release at the given pixels of the surface; the game scales touches itself. */
 	static void tap(final float x, final float y)
 	{
-		final float scale = (float) view.getResources().getDisplayMetrics().widthPixels / Display.of(view).frame().getWidth();
+		final float scale = (float) view.getResources().getDisplayMetrics().widthPixels / Display.of(view).lockCanvas().getWidth();
 		final long now = SystemClock.uptimeMillis();
 		for (final int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
 		{

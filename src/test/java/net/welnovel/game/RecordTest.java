@@ -49,7 +49,7 @@ public class RecordTest extends GameCase
 		file.getParentFile().mkdirs();
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
 		db.execSQL("CREATE TABLE a (b INTEGER PRIMARY KEY, c INTEGER NOT NULL, d TEXT, e INTEGER, f TEXT, g TEXT, h BLOB, i TEXT)");
-		db.execSQL("INSERT INTO a (c, d) VALUES (2, '-1:0,0:0,1:2')");
+		db.execSQL("INSERT INTO a (c, d) VALUES (?, ?)", new Object[] { 2, "-1:0,0:0,1:2" });
 		db.setVersion(1);
 		db.close();
 
@@ -57,8 +57,8 @@ public class RecordTest extends GameCase
 		assertEquals(0, LayoutConfig.launchCount);
 		db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		assertEquals(2, db.getVersion());
-		assertEquals("-1:0,0:0,1:2", DatabaseUtils.stringForQuery(db, "SELECT d FROM a WHERE c = 2001", null));
-		assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM a WHERE c = 2", null));
+		assertEquals("-1:0,0:0,1:2", DatabaseUtils.stringForQuery(db, "SELECT d FROM a WHERE c = ?", new String[] { "2001" }));
+		assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM a WHERE c = ?", new String[] { "2" }));
 		db.close();
 		assertEquals("-1:0,0:0,1:2", record());
 		assertEquals(2, ScoreBoard.getMoveCount());
