@@ -62,11 +62,6 @@ public class Display extends ShadowSurfaceView
 			return new Canvas(frame);
 		}
 
-		@Override
-		public void unlockCanvasAndPost(final Canvas canvas)
-		{
-		}
-
 		/** The last frame; the render loop draws under the holder's lock, so it is whole here. */
 		public synchronized Bitmap frame()
 		{
