@@ -38,7 +38,7 @@ public class AssetTable
 	private static String readStream(final InputStream in)
 	{
 		String str = null;
-		try
+		try (in)
 		{
 			// available() is taken as the full asset length; the single read is assumed to fill
 			// the whole buffer.

@@ -8,7 +8,7 @@ import net.welnovel.view.GameSurfaceView;
 @SuppressWarnings("boxing")
 public class RenderLoop extends Thread
 {
-	private boolean running;
+	private volatile boolean running;
 
 	private int targetFps = 24;
 

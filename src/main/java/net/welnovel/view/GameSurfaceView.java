@@ -55,12 +55,12 @@ public abstract class GameSurfaceView extends SurfaceView implements
 
 	public void pause() {
 		renderThread.setRunning(false);
-		running = true;
+		running = false;
 	}
 
 	public void resume() {
 		renderThread.setRunning(true);
-		running = false;
+		running = true;
 	}
 
 	@Override

@@ -2,13 +2,16 @@ package net.welnovel.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 
+import net.welnovel.a.a.db.Storage;
 import net.welnovel.asset.AssetTable;
 import net.welnovel.game.board2.ScoreBoard;
 import net.welnovel.game.config.LayoutConfig;
@@ -40,9 +43,9 @@ public class RecordTest extends GameCase
 		return GameView.loadingScene.getPlayerName();
 	}
 
-	/** Job 13: a version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch. */
+	/** Job 13: a version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch, and each query closes the cursor before it. */
 	@Test
-	public void recordGoesThroughTheDatabaseAndAnOldDatabaseIsUpgraded()
+	public void recordGoesThroughTheDatabaseAndAnOldDatabaseIsUpgraded() throws Exception
 	{
 		final Context context = RuntimeEnvironment.getApplication();
 		final File file = context.getDatabasePath("GIOI");
@@ -67,8 +70,13 @@ public class RecordTest extends GameCase
 		assertEquals("-1:0,0:0,1:2,2:1", record());
 		new ScoreBoard().init();
 		assertEquals(3, ScoreBoard.getMoveCount());
-		new GameDatabase(context).close();
+		final GameDatabase store = new GameDatabase(context);
 		assertEquals(1, LayoutConfig.launchCount);
+		// each query closes the cursor of the one before
+		final Cursor first = (Cursor) field(Storage.class, store, "cursor");
+		store.getLevel();
+		assertTrue(first.isClosed());
+		store.close();
 	}
 
 	/** Rule (ScoreBoard's merge): a new record is seeded "-1:0,0:0"; an existing index is replaced ("1:" not "10:"), a new one appended. */

@@ -329,9 +329,8 @@ public class BoardSolver {
         int columns = board[0].length;
         for (int row = 1; row < rows - 1; row++) {
             for (int col = 1; col < columns - 1; col++) {
-                // Encodes a cell as row * rows + col and decodes with / rows and % rows; this only
-                // round-trips when col < rows.
-                empties.add(row * rows + col);
+                // Encodes a cell as row * columns + col and decodes with / columns and % columns.
+                empties.add(row * columns + col);
             }
         }
 
@@ -342,8 +341,8 @@ public class BoardSolver {
                     boolean added = true;
                     while (added) {
                         int state = empties.get(RandomUtil.nextInt(empties.size()));
-                        int x = state / rows;
-                        int y = state % rows;
+                        int x = state / columns;
+                        int y = state % columns;
                         if (board[x][y] == -1) { //x, y is empty
                             board[x][y] = board[row][col];
                             added = false;
@@ -354,7 +353,7 @@ public class BoardSolver {
                     }
                 } else {
                     // Cells already occupied are dropped so they are never picked as a partner.
-                    int index = empties.indexOf(row * rows + col);
+                    int index = empties.indexOf(row * columns + col);
                     if (index >= 0) {
                         empties.remove(index);
                     }

@@ -64,13 +64,11 @@ public class ProgressBar {
 		ticks++;
 		
 		if(ticks % 10 == 0) {
-			// Resetting to 1 rather than 0 makes later steps come every 9 ticks after the first
-			// 10.
-			ticks = 1;
+			ticks = 0;
 			
 			if(barRect.right > barLeft) {
-				// The float step is truncated when added to the int edge, so steps under one pixel
-				// never move the bar.
+				// The edge is an int, so the result is truncated: a step of 1.4 pixels moves the
+				// bar 2.
 				barRect.right -= step;
 			} else {
 				

@@ -73,7 +73,7 @@ public class SoundManager
 
     /**
      * Reloads only when the requested resource differs from playingId, so calling this again for
-     * the same track does not restart loading; playback starts only when the game is not running.
+     * the same track does not restart loading; playback starts only while the game is running.
      */
     public static void playMusic(final int index) {
         if (GameController.isMusicOn()) {
@@ -82,7 +82,7 @@ public class SoundManager
                 load(GameView.getAppContext(), index);
             }
 
-            if (!GameView.isRunning()) {
+            if (GameView.isRunning()) {
                 startPlayback(true);
             }
         }

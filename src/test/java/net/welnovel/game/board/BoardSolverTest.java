@@ -42,17 +42,21 @@ public class BoardSolverTest
 		assertNull(BoardSolver.findPath(map, new Point(2, 2), new Point(3, 3)));
 	}
 
-	/** Rule: createBoard fills every inner cell with tiles 0..31 that come in pairs, and leaves the border empty. */
+	/**
+	 * Rule: createBoard fills every inner cell with tiles 0..31 that come in pairs, and leaves the
+	 * border empty, with more rows than columns and with more columns than rows.
+	 */
 	@Test
 	public void createBoardMakesPairsInsideAnEmptyBorder()
 	{
-		for (int n = 0; n < 20; n++)
+		for (int n = 0; n < 40; n++)
 		{
-			final int[][] board = BoardSolver.createBoard(14, 8, 0);
+			final int rows = n % 2 == 0 ? 14 : 8, columns = 22 - rows;
+			final int[][] board = BoardSolver.createBoard(rows, columns, 0);
 			final Map<Integer, Integer> count = new HashMap<Integer, Integer>();
-			for (int i = 0; i < 14; i++)
-				for (int j = 0; j < 8; j++)
-					if (i == 0 || j == 0 || i == 13 || j == 7)
+			for (int i = 0; i < rows; i++)
+				for (int j = 0; j < columns; j++)
+					if (i == 0 || j == 0 || i == rows - 1 || j == columns - 1)
 						assertEquals(-1, board[i][j]);
 					else
 					{

@@ -24,10 +24,11 @@ public abstract class MusicPlayer extends SoundPlayer {
             if (player.isPlaying ())
                 player.stop ();
             player.reset ();
-            player.release ();
-            // Skipped if a call above throws, leaving the old reference in place.
-            player = null;
         } catch (Exception e) {
+        } finally {
+            // Released even when a call above throws.
+            player.release ();
+            player = null;
         }
     }
     

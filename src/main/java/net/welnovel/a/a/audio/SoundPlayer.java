@@ -21,7 +21,7 @@ public class SoundPlayer {
         soundPool = new SoundPool (size, AudioManager.STREAM_MUSIC, 0);
     }
     
-    protected static void playSound (int soundId) {
+    public static void playSound (int soundId) {
         // Full volume on both channels, no loop and normal rate.
         soundPool.play (soundId, 1.0f, 1.0f, 0, 0, 1);
     }

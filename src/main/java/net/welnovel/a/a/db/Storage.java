@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 public abstract class Storage extends DatabaseHelper {
     private SQLiteDatabase database;
     /**
-     * Holds only the last query's cursor, and close releases only that one.
+     * Holds only the last query's cursor; each query closes the one before, and close releases it.
      */
     private Cursor cursor;
     protected static String dbName = "GIOI";
@@ -28,6 +28,7 @@ public abstract class Storage extends DatabaseHelper {
      */
     private int queryInt (String query, String columnName) {
         int value = -1;
+        if (cursor != null) cursor.close ();
         cursor = database.rawQuery (query, null);
         // The non-short-circuit & still calls getCount when the cursor is null.
         if (cursor != null & cursor.getCount () > 0) {
@@ -40,6 +41,7 @@ public abstract class Storage extends DatabaseHelper {
     private String queryString (String query, String columnName) {
         // A missing row yields the literal text "NULL", not a null reference.
         String value = "NULL";
+        if (cursor != null) cursor.close ();
         cursor = database.rawQuery (query, null);
         if (cursor != null & cursor.getCount () > 0) {
             cursor.moveToFirst ();

@@ -19,7 +19,7 @@ public class Animation extends FrameSet {
     public boolean needsLoad = true;
 
     private void loadStream(InputStream in) {
-        try {
+        try (in) {
             // Reads what available reports in one read call; for asset streams that is expected to
             // cover the whole file.
             byte[] data = new byte[in.available()];

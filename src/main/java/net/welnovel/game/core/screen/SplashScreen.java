@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import net.welnovel.a.a.state.Resettable;
 import net.welnovel.util.RandomUtil;
@@ -27,9 +28,8 @@ public class SplashScreen extends Resettable {
   public SplashScreen() {
     this.hasSplash = GameSetup.getScaledSize() < 2;
     if (this.hasSplash) {
-      try {
-        this.splashImage = BitmapFactory
-            .decodeStream(GameView.getAppContext().getAssets().open("nxhvjqnx"));
+      try (InputStream in = GameView.getAppContext().getAssets().open("nxhvjqnx")) {
+        this.splashImage = BitmapFactory.decodeStream(in);
         this.splashX = RandomUtil.halfDifference(LayoutConfig.height, this.splashImage.getWidth());
         this.splashY = RandomUtil.halfDifference(LayoutConfig.width, this.splashImage.getHeight());
       } catch (IOException e) {

@@ -11,14 +11,14 @@ import net.welnovel.ui.Widget;
 public abstract class SecondaryTouchView extends Widget {
 
 	/**
-	 * Unlike the primary variant, this plays the browse sound through the muted-capable call. It
+	 * Unlike the primary variant, this plays the browse sound whether effects are on or off. It
 	 * returns the base result unchanged.
 	 */
 	@Override
 	public boolean onTouch(MotionEvent event) {
 		boolean isTouched = super.onTouch(event);
 		if(isTouched){
-			SoundManager.playSoundWhenMuted(SoundManager.browseSoundId);
+			SoundManager.playSound(SoundManager.browseSoundId);
 		}
 		return isTouched;
 	}
