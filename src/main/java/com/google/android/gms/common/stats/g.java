@@ -1,7 +1,7 @@
 package com.google.android.gms.common.stats;
 
 import android.os.SystemClock;
-import android.support.v4.c.n;
+import android.util.ArrayMap;
 import android.util.Log;
 
 public class g
@@ -9,20 +9,20 @@ public class g
 
     private final long a;
     private final int b;
-    private final n c;
+    private final ArrayMap<String, Long> c;
 
     public g()
     {
         a = 60000L;
         b = 10;
-        c = new n(10);
+        c = new ArrayMap<String, Long>(10);
     }
 
     public g(int maxSize, long thresholdMillis)
     {
         a = thresholdMillis;
         b = maxSize;
-        c = new n();
+        c = new ArrayMap<String, Long>();
     }
 
     /**
@@ -33,9 +33,9 @@ public class g
     {
         for (int i = c.size() - 1; i >= 0; i--)
         {
-            if (now - ((Long)c.c(i)).longValue() > thresholdMillis)
+            if (now - c.valueAt(i) > thresholdMillis)
             {
-                c.d(i);
+                c.removeAt(i);
             }
         }
 
@@ -58,9 +58,9 @@ public class g
                 // Each pass halves the age limit (60000, then 30000, then 15000...), so newer
                 // entries become eligible until size falls below b.
                 threshold /= 2L;
-                Log.w("ConnectionTracker", (new StringBuilder()).append("The max capacity ").append(b).append(" is not enough. Current durationThreshold is: ").append(threshold).toString());
+                Log.w("ConnectionTracker", "The max capacity " + b + " is not enough. Current durationThreshold is: " + threshold);
             }
-            return (Long)c.put(key, Long.valueOf(now));
+            return c.put(key, now);
         }
     }
 
