@@ -7,35 +7,35 @@ import android.util.Log;
 public class g
 {
 
-    private final long a;
-    private final int b;
-    private final ArrayMap<String, Long> c;
+    private final long thresholdMillis;
+    private final int maxSize;
+    private final ArrayMap<String, Long> entries;
 
     public g()
     {
-        a = 60000L;
-        b = 10;
-        c = new ArrayMap<String, Long>(10);
+        thresholdMillis = 60000L;
+        maxSize = 10;
+        entries = new ArrayMap<String, Long>(10);
     }
 
     public g(int maxSize, long thresholdMillis)
     {
-        a = thresholdMillis;
-        b = maxSize;
-        c = new ArrayMap<String, Long>();
+        this.thresholdMillis = thresholdMillis;
+        this.maxSize = maxSize;
+        entries = new ArrayMap<String, Long>();
     }
 
     /**
      * Drops every entry stored more than thresholdMillis before now. It iterates backward so
      * removals don't shift indices not yet visited.
      */
-    private void a(long thresholdMillis, long now)
+    private void removeOlderThan(long thresholdMillis, long now)
     {
-        for (int i = c.size() - 1; i >= 0; i--)
+        for (int i = entries.size() - 1; i >= 0; i--)
         {
-            if (now - c.valueAt(i) > thresholdMillis)
+            if (now - entries.valueAt(i) > thresholdMillis)
             {
-                c.removeAt(i);
+                entries.removeAt(i);
             }
         }
 
@@ -48,19 +48,19 @@ public class g
     public Long a(String key)
     {
         long now = SystemClock.elapsedRealtime();
-        long threshold = a;
+        long threshold = thresholdMillis;
         synchronized (this)
         {
             // Evict old entries, halving the age threshold until there is room
-            while (c.size() >= b)
+            while (entries.size() >= maxSize)
             {
-                a(threshold, now);
+                removeOlderThan(threshold, now);
                 // Each pass halves the age limit (60000, then 30000, then 15000...), so newer
-                // entries become eligible until size falls below b.
+                // entries become eligible until size falls below maxSize.
                 threshold /= 2L;
-                Log.w("ConnectionTracker", "The max capacity " + b + " is not enough. Current durationThreshold is: " + threshold);
+                Log.w("ConnectionTracker", "The max capacity " + maxSize + " is not enough. Current durationThreshold is: " + threshold);
             }
-            return c.put(key, now);
+            return entries.put(key, now);
         }
     }
 
@@ -68,7 +68,7 @@ public class g
     {
         synchronized (this)
         {
-            return c.remove(key) != null;
+            return entries.remove(key) != null;
         }
     }
 }

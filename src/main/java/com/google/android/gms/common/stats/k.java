@@ -14,28 +14,29 @@ import java.util.List;
 public class k
 {
 
-    private static k b = new k();
-    private static Integer c;
-    private static String a = "WakeLockTracker";
+    private static k instance = new k();
+    private static Integer cachedLevel;
+    private static String tag = "WakeLockTracker";
 
     public static k a()
     {
-        return b;
+        return instance;
     }
 
     /**
-     * The level is computed once and cached in c. Tracking is on only when it differs from f.b.
+     * The level is computed once and cached in cachedLevel. Tracking is on only when it differs
+     * from f.b.
      */
-    private static boolean a(Context context)
+    private static boolean isTrackingOn(Context context)
     {
-        if (c == null)
+        if (cachedLevel == null)
         {
-            c = Integer.valueOf(b());
+            cachedLevel = Integer.valueOf(readLevel());
         }
-        return c.intValue() != f.b;
+        return cachedLevel.intValue() != f.b;
     }
 
-    private static int b()
+    private static int readLevel()
     {
         int level;
         // If reading the level throws SecurityException, the level falls back to f.b, which turns
@@ -50,7 +51,7 @@ public class k
                 level = f.b;
             }
         }
-        catch (SecurityException securityexception)
+        catch (SecurityException securityException)
         {
             level = f.b;
         }
@@ -65,11 +66,11 @@ public class k
 
     public void a(Context context, String key, int eventType, String name, String secondaryName, int lockType, List packages, long timeout)
     {
-        if (a(context))
+        if (isTrackingOn(context))
         {
             if (TextUtils.isEmpty(key))
             {
-                Log.e(a, (new StringBuilder()).append("missing wakeLock key. ").append(key).toString());
+                Log.e(tag, "missing wakeLock key. " + key);
                 return;
             }
             long now = System.currentTimeMillis();
@@ -82,12 +83,12 @@ public class k
                 {
                     // A failure to start the service is logged with wtf rather than thrown, so
                     // callers never see it.
-                    context.startService((new Intent()).setComponent(f.a).putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event));
+                    context.startService(new Intent().setComponent(f.a).putExtra("com.google.android.gms.common.stats.EXTRA_LOG_EVENT", event));
                     return;
                 }
                 catch (Exception exception)
                 {
-                    Log.wtf(a, exception);
+                    Log.wtf(tag, exception);
                 }
             }
         }

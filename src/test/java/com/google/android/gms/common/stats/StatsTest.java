@@ -38,7 +38,7 @@ public class StatsTest
 	{
 		System.clearProperty(LEVEL);
 		System.clearProperty(TIMEOUT);
-		final Field level = k.class.getDeclaredField("c");
+		final Field level = k.class.getDeclaredField("cachedLevel");
 		level.setAccessible(true);
 		level.set(null, null);
 	}
