@@ -135,7 +135,7 @@ public class GameView extends GameSurfaceView
 	{
 		// With clipping on, the whole canvas is cleared to black and drawing is confined to the
 		// clip rectangle; save and restore keep later drawing unclipped.
-		if (BaseScreen.landscape)
+		if (BaseScreen.letterboxed)
 		{
 			canvas.save();
 			canvas.drawColor(Color.BLACK);
@@ -178,7 +178,7 @@ public class GameView extends GameSurfaceView
 			default:
 				break;
 		}
-		if (BaseScreen.landscape)
+		if (BaseScreen.letterboxed)
 		{
 			canvas.restore();
 		}

@@ -46,8 +46,8 @@ public abstract class MusicPlayer extends SoundPlayer {
         }
     }
 
-    public static void initSounds (int numSounds) {
-        createPool (numSounds);
+    public static void initSounds (int maxStreams) {
+        createPool (maxStreams);
         playingId = -1; loadedId = -1;
     }
     

@@ -10,15 +10,15 @@ import android.media.SoundPool;
 public class SoundPlayer {
     protected static SoundPool soundPool;
     
-    protected static int loadSound (Context context, int resId, int volume) {
-        return soundPool.load (context, resId, volume);
+    protected static int loadSound (Context context, int resId, int priority) {
+        return soundPool.load (context, resId, priority);
     }
     
     @SuppressWarnings("deprecation")
-    protected static void createPool (int size) {
+    protected static void createPool (int maxStreams) {
         releasePool ();
         // Any existing pool is released first, so earlier sound ids become invalid.
-        soundPool = new SoundPool (size, AudioManager.STREAM_MUSIC, 0);
+        soundPool = new SoundPool (maxStreams, AudioManager.STREAM_MUSIC, 0);
     }
     
     public static void playSound (int soundId) {

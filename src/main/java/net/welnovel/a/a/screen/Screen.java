@@ -14,7 +14,7 @@ public class Screen {
     public static int halfWidth;
     public static int halfHeight;
     private static Rect bounds = new Rect ();
-    public static boolean landscape;
+    public static boolean letterboxed;
     
     public static int getBottom () {
         return bounds.bottom;
@@ -51,7 +51,7 @@ public class Screen {
     }
 
     /**
-     * Fits a play area between 1.5:1 and 1.8:1 and centers it with bars; landscape is true only
+     * Fits a play area between 1.5:1 and 1.8:1 and centers it with bars; letterboxed is true only
      * when bars appear.
      */
     public static void computeLayout () {
@@ -59,7 +59,7 @@ public class Screen {
         int h = ScreenSize.width;
         int x = 0;
         int y = 0;
-        landscape = false;
+        letterboxed = false;
         
         if (ScreenInfo.isLandscape()) {
             float aspect = 1f * w / h;
@@ -69,7 +69,7 @@ public class Screen {
                 x = (ScreenSize.height - w) / 2;
                 
                 if (x > 0) { 
-                    landscape = true;
+                    letterboxed = true;
                 }
             }
             
@@ -77,7 +77,7 @@ public class Screen {
                 h = (int) (w / 1.5f);
                 y = (ScreenSize.width - h) / 2;
                 if (y > 0) {
-                    landscape = true;
+                    letterboxed = true;
                 }
             }
         } else {
@@ -86,7 +86,7 @@ public class Screen {
             h = (int) (w / 1.5f);
             y = (ScreenSize.width - h) / 2;
             if (y > 0) {
-                landscape = true;
+                letterboxed = true;
             }
         }
         

@@ -35,27 +35,27 @@ public class Animation extends FrameSet {
         readPos = 0;
         // The first byte gives the width of every later field; the following field is read and
         // dropped.
-        offset = ByteCodec.readLittleEndian(data, readPos, 1);
-        ByteCodec.readLittleEndian(data, ++readPos, offset);
+        fieldWidth = ByteCodec.readLittleEndian(data, readPos, 1);
+        ByteCodec.readLittleEndian(data, ++readPos, fieldWidth);
 
         // Advances by one field past the dropped value before reading the frame count.
-        frameCount = ByteCodec.readLittleEndian(data, readPos += offset, offset);
+        frameCount = ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
         if (frameCount > 0) {
             frameData = new int[frameCount][][];
             for (int i = 0; i < frameCount; i++) {
                 // Each row is a step count followed by four values per step.
-                partCount = ByteCodec.readLittleEndian(data, readPos += offset, offset);
+                partCount = ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
                 frameData[i] = new int[partCount][];
                 for (int j = 0; j < partCount; j++) {
                     frameData[i][j] = new int[4];
                     frameData[i][j][0] = // frame image index
-                            ByteCodec.readLittleEndian(data, readPos += offset, offset);
+                            ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
                     frameData[i][j][1] = // frame duration
-                            ByteCodec.readLittleEndian(data, readPos += offset, offset);
+                            ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
                     frameData[i][j][2] = // x position
-                            ByteCodec.readLittleEndian(data, readPos += offset, offset);
+                            ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
                     frameData[i][j][3] = // y position
-                            ByteCodec.readLittleEndian(data, readPos += offset, offset);
+                            ByteCodec.readLittleEndian(data, readPos += fieldWidth, fieldWidth);
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import net.welnovel.util.ByteCodec;
 
 /**
- * Frames built from image parts, plus bounds per frame; every field is this.offset bytes wide.
+ * Frames built from image parts, plus bounds per frame; every field is fieldWidth bytes wide.
  */
 public abstract class FrameSet extends ImageSet {
     private int[][][] frameParts = null;
@@ -37,45 +37,45 @@ public abstract class FrameSet extends ImageSet {
 
     @Override
     protected void parse(byte[] data, int offset) {
-        int pos = this.offset + offset;
+        int pos = fieldWidth + offset;
         int frameCount, partCount;
 
         // frame data
-        frameCount = ByteCodec.readLittleEndian(data, pos, this.offset);
+        frameCount = ByteCodec.readLittleEndian(data, pos, fieldWidth);
         if (frameCount > 0) {
             frameParts = new int[frameCount][][];
             for (int i = 0; i < frameCount; i++) {
                 // Moves past the count just read before reading the part count.
-                pos += this.offset;
-                partCount = ByteCodec.readLittleEndian(data, pos, this.offset);
+                pos += fieldWidth;
+                partCount = ByteCodec.readLittleEndian(data, pos, fieldWidth);
                 frameParts[i] = new int[partCount][];
                 for (int j = 0; j < partCount; j++) {
                     frameParts[i][j] = new int[3];
                     // Pre-increment puts pos on the field being read, so pos always ends on the
                     // last field read.
-                    frameParts[i][j][0] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameParts[i][j][1] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameParts[i][j][2] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
+                    frameParts[i][j][0] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameParts[i][j][1] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameParts[i][j][2] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
                 }
             }
         }
 
         // frame bounds
-        frameCount = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
+        frameCount = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
         if (frameCount > 0) {
             frameBounds = new int[frameCount][][];
             for (int i = 0; i < frameCount; i++) {
-                pos += this.offset;
-                partCount = ByteCodec.readLittleEndian(data, pos, this.offset);
+                pos += fieldWidth;
+                partCount = ByteCodec.readLittleEndian(data, pos, fieldWidth);
                 frameBounds[i] = new int[partCount][];
                 for (int j = 0; j < partCount; j++) {
                     // Five values per bounds entry; only the first four are read here.
                     frameBounds[i][j] = new int[5];
-                    frameBounds[i][j][0] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameBounds[i][j][1] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameBounds[i][j][2] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameBounds[i][j][3] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
-                    frameBounds[i][j][4] = ByteCodec.readLittleEndian(data, pos += this.offset, this.offset);
+                    frameBounds[i][j][0] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameBounds[i][j][1] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameBounds[i][j][2] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameBounds[i][j][3] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
+                    frameBounds[i][j][4] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
                 }
             }
         }

@@ -6,7 +6,7 @@ import net.welnovel.util.ByteCodec;
 
 public abstract class ImageSet {
     private Image[] images = null;
-    protected int offset;
+    protected int fieldWidth;
 
     protected void releaseImages() {
 	if (images != null) {
@@ -25,8 +25,8 @@ public abstract class ImageSet {
     }
 
     protected void parse(byte[] data, int offset) {
-	// Field offset is the per-value width read from the file header, added here as a skip.
-	int pos = offset + this.offset;
+	// fieldWidth is the per-value width read from the file header, added here as a skip.
+	int pos = offset + fieldWidth;
 	// Count and sizes are always four bytes wide, whatever field width the set uses.
 	int imageCount = ByteCodec.readLittleEndian(data, pos, 4);
 	if (imageCount > 0) {
