@@ -14,7 +14,7 @@ public class AssetTable
 
 	private static String rowSeparator;
 
-	private static String coloumnSeparator;
+	private static String columnSeparator;
 	private static int rows;
 	private static int columns;
 
@@ -68,7 +68,7 @@ public class AssetTable
 		// The first character of the text is the row separator and the second the column
 		// separator; the table body starts at index 2.
 		rowSeparator = String.valueOf(text.charAt(0));
-		coloumnSeparator = String.valueOf(text.charAt(1));
+		columnSeparator = String.valueOf(text.charAt(1));
 
 		String body = text.substring(2);
 
@@ -80,7 +80,7 @@ public class AssetTable
 		for (int row = 0; row < lines.length; row++)
 		{
 			body = lines[row];
-			parts = body.split(coloumnSeparator);
+			parts = body.split(columnSeparator);
 			// A short row leaves its trailing cells null; a long row throws
 			// ArrayIndexOutOfBoundsException.
 			for (int column = 0; column < parts.length; column++)

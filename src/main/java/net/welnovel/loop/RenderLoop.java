@@ -22,7 +22,7 @@ public class RenderLoop extends Thread
 
 	private GameSurfaceView scene;
 
-	private int currentFps;
+	private int loadPercent;
 
 	private int loadAccumulator;
 
@@ -38,7 +38,7 @@ public class RenderLoop extends Thread
 
 	public RenderLoop(final SurfaceHolder surfaceHolder, final GameSurfaceView scene)
 	{
-		this.currentFps = 0;
+		this.loadPercent = 0;
 		this.loadAccumulator = 0;
 		this.displayedFps = 0;
 		this.framesThisSecond = 1;
@@ -60,9 +60,9 @@ public class RenderLoop extends Thread
 			displayedFps = framesThisSecond;
 			// Average of frameTime * targetFps / 10 per frame, which is the frame's share of its
 			// 1000/targetFps budget in percent. At 24 fps a 20 ms frame gives 20 * 24 / 10 = 48.
-			currentFps = loadAccumulator / framesThisSecond;
-			if (currentFps > 100)
-				currentFps = 100;
+			loadPercent = loadAccumulator / framesThisSecond;
+			if (loadPercent > 100)
+				loadPercent = 100;
 			// Starts at 1 rather than 0 so the division above never divides by zero.
 			framesThisSecond = 1;
 			loadAccumulator = 0;
@@ -71,9 +71,9 @@ public class RenderLoop extends Thread
 		loadAccumulator += (int) frameTime * targetFps / 10;
 	}
 
-	public int getFps()
+	public int getLoadPercent()
 	{
-		return currentFps;
+		return loadPercent;
 	}
 
 	public void setRunning(final boolean running)

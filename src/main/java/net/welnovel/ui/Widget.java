@@ -17,7 +17,7 @@ abstract public class Widget
 
 	protected boolean repeatable;
 
-	protected TextLayer listener = null;
+	protected TextLayer label = null;
 
 	protected int genericState;
 	protected int activatedState;
@@ -57,11 +57,11 @@ abstract public class Widget
 
 	protected Animation painter;
 
-	protected void setPosition(final int x, final int y, final int animation)
+	protected void setPosition(final int x, final int y, final int align)
 	{
 		this.x = x;
 		this.y = y;
-		// Bounds come from frame 0 of the current state, moved to x,y; the animation argument is
+		// Bounds come from frame 0 of the current state, moved to x,y; the align argument is
 		// unused.
 		bounds = painter.getRect(state, 0);
 		bounds.offset(x, y);
@@ -72,32 +72,32 @@ abstract public class Widget
 		if (visible)
 		{
 			drawn = painter.drawAnimation(canvas, state, tracker, x, y, repeatable);
-			if (listener != null)
-				listener.draw(canvas);
+			if (label != null)
+				label.draw(canvas);
 		}
 	}
 
-	public void setListener(final TextLayer listener)
+	public void setListener(final TextLayer label)
 	{
-		this.listener = listener;
+		this.label = label;
 	}
 
-	public void init(final Resettable owner, final Animation animation, final int state, final int actived, final boolean repeatable, final int x, final int y, final int align)
+	public void init(final Resettable owner, final Animation animation, final int state, final int activated, final boolean repeatable, final int x, final int y, final int align)
 	{
 		this.owner = owner;
-		setStyle(animation, state, actived, repeatable);
+		setStyle(animation, state, activated, repeatable);
 		setPosition(x, y, align);
 		pressed = false;
 		drawn = false;
 	}
 
-	public void setStyle(final Animation animation, final int state, final int actived, final boolean repeatable)
+	public void setStyle(final Animation animation, final int state, final int activated, final boolean repeatable)
 	{
 		if (!isOwnerLocked())
 		{
 			painter = animation;
 			genericState = state;
-			activatedState = actived;
+			activatedState = activated;
 			this.repeatable = repeatable;
 			this.state = genericState;
 		}

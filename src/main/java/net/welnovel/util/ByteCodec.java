@@ -7,13 +7,13 @@ public class ByteCodec
 	protected static Paint paint = new Paint();
 
 	/**
-	 * skip is the byte count, 1 to 4, and the value is sign-extended from its top byte; any other
+	 * count is the byte count, 1 to 4, and the value is sign-extended from its top byte; any other
 	 * count gives 0.
 	 */
-	public static int readLittleEndian(final byte[] buffer, final int begin, final int skip)
+	public static int readLittleEndian(final byte[] buffer, final int begin, final int count)
 	{
 		int value = 0;
-		switch (skip)
+		switch (count)
 		{
 			case 1:
 				if (buffer[begin] >= 0)

@@ -36,7 +36,7 @@ public abstract class GameSurfaceView extends SurfaceView implements
 	}
 
 	public static int getLevel(){
-		return renderThread.getFps();
+		return renderThread.getLoadPercent();
 	}
 
 	public static int getScore(){
