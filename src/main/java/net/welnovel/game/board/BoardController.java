@@ -10,25 +10,25 @@ public class BoardController {
 
     public static MenuScene boardScreen;
     private static int state;
-    private static PlayScene menuScreen;
+    private static PlayScene playScene;
 
     /**
      * Creating an instance replaces the static scenes, so the static methods use whichever
      * instance was built last.
      */
     public BoardController() {
-        menuScreen = new PlayScene();
+        playScene = new PlayScene();
         boardScreen = new MenuScene();
     }
 
     /**
      * State 0 restarts the first screen and is stored as 1, so getState never returns 0.
      */
-    public static void setState(int s) {
-        state = s;
+    public static void setState(int newState) {
+        state = newState;
         // go back to 1st screen
         if (state == 0) {
-            menuScreen.reset();
+            playScene.reset();
             state = 1;
         }
     }
@@ -38,12 +38,12 @@ public class BoardController {
     }
 
     public static PlayScene getMenuScreen() {
-        return menuScreen;
+        return playScene;
     }
 
     public void start() {
         state = 1;
-        menuScreen.reset();
+        playScene.reset();
         boardScreen.reset();
     }
 
@@ -53,7 +53,7 @@ public class BoardController {
     public void draw(Canvas canvas) {
         switch (state) {
             case 1:
-                menuScreen.draw(canvas);
+                playScene.draw(canvas);
                 break;
             case 2:
                 boardScreen.draw(canvas);
@@ -64,7 +64,7 @@ public class BoardController {
     public boolean onTouch(MotionEvent event) {
         switch (state) {
             case 1: {
-                menuScreen.onTouch(event);
+                playScene.onTouch(event);
                 break;
             }
             case 2: {
@@ -81,7 +81,7 @@ public class BoardController {
     public void update() {
         switch (state) {
             case 1:
-                menuScreen.pause();
+                playScene.pause();
                 break;
             case 2:
                 boardScreen.pause();

@@ -103,18 +103,18 @@ public class BoardSolver {
         }
 
         // place some vertical pairs of equal tiles first
-        int v = 6 + 1 - tiles / 2;
-        if (v > 0) {
-            int n = 0;
-            // Retries until v free vertical slots are found; this never ends if the board has too
+        int pairs = 6 + 1 - tiles / 2;
+        if (pairs > 0) {
+            int placed = 0;
+            // Retries until each pair finds a free vertical slot; this never ends if the board has too
             // few of them.
-            while (n < v) {
+            while (placed < pairs) {
                 int x = RandomUtil.nextInt(rows - 3) + 1;
                 int y = RandomUtil.nextInt(columns - 3) + 1;
                 if (board[x][y] == -1 && board[x + 1][y] == -1) {
                     board[x][y] = RandomUtil.nextInt(32);
                     board[x + 1][y] = board[x][y];
-                    n++;
+                    placed++;
                 }
             }
         }
@@ -181,11 +181,11 @@ public class BoardSolver {
      */
     private static boolean isHorizontalClear(int[][] map, Point p1, Point p2) {
         if (p1.y == p2.y) {
-            int sign = p1.y;
+            int y = p1.y;
             int min = Math.min(p1.x, p2.x);
             int max = Math.max(p1.x, p2.x);
             for (int i = min + 1; i < max; ++i) {
-                if (map[i][sign] > -1) {
+                if (map[i][y] > -1) {
                     return false;
                 }
             }
@@ -196,11 +196,11 @@ public class BoardSolver {
 
     private static boolean isVerticalClear(int[][] map, Point p1, Point p2) {
         if (p1.x == p2.x) {
-            int sign = p1.x;
+            int x = p1.x;
             int min = Math.min(p1.y, p2.y);
             int max = Math.max(p1.y, p2.y);
             for (int j = min + 1; j < max; ++j) {
-                if (map[sign][j] > -1) {
+                if (map[x][j] > -1) {
                     return false;
                 }
             }
@@ -338,18 +338,18 @@ public class BoardSolver {
             for (int col = 1; col < columns - 1; col++) {
                 if (board[row][col] == -1) { //add a new tile on this position
                     board[row][col] = RandomUtil.nextInt(32);
-                    boolean added = true;
-                    while (added) {
-                        int state = empties.get(RandomUtil.nextInt(empties.size()));
-                        int x = state / columns;
-                        int y = state % columns;
+                    boolean searching = true;
+                    while (searching) {
+                        int cell = empties.get(RandomUtil.nextInt(empties.size()));
+                        int x = cell / columns;
+                        int y = cell % columns;
                         if (board[x][y] == -1) { //x, y is empty
                             board[x][y] = board[row][col];
-                            added = false;
+                            searching = false;
                         }
                         // Chosen cells are removed whether or not they were free, so every cell is
                         // tried at most once.
-                        empties.remove(empties.indexOf(state));
+                        empties.remove(empties.indexOf(cell));
                     }
                 } else {
                     // Cells already occupied are dropped so they are never picked as a partner.

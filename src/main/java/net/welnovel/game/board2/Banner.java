@@ -25,13 +25,13 @@ public class Banner {
 	private int frames;
 	private float speed;
 	
-	private PathConnector panel;
+	private PathConnector connector;
 	
 	private boolean hidePending;
 	
-	public Banner(Board g){
-		board = g;
-		panel = new PathConnector(g);
+	public Banner(Board board){
+		this.board = board;
+		connector = new PathConnector(board);
 		
 		clipRect = new Rect();
 	}
@@ -59,7 +59,7 @@ public class Banner {
 		
 		hidePending = false;
 		
-		panel.reset();
+		connector.reset();
 	}
 	
 	public void draw(Canvas c){
@@ -74,7 +74,7 @@ public class Banner {
 		    c.restore();
 		}
 		
-		panel.draw(c);
+		connector.draw(c);
 	}
 	
 	public boolean onTouch(MotionEvent e){
@@ -123,12 +123,12 @@ public class Banner {
 			// update raises clipRect.top.
 			clipRect.top = clipRect.bottom;
 			
-			panel.start();
+			connector.start();
 			
 			HintArrow.reset();
 		}
 		
-		panel.tryFire();
+		connector.tryFire();
 	}
 
 }

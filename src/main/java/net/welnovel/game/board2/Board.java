@@ -20,10 +20,10 @@ public class Board extends Resettable {
 	public static int rowCount;
 	public static int columnCount = 8;
 
-	private int bonusMode;
+	private int flowDirection;
 	private Cell[][] cells;
 	private RouteDrawer route;
-	private FlowEmitter timer;
+	private FlowEmitter flow;
 
 	/**
 	 * Create a Board without any content. Cells and Route are created and setup.
@@ -37,7 +37,7 @@ public class Board extends Resettable {
             	cells[i][j] = new Cell(i, j);
 
 		route = new RouteDrawer(this);
-		timer = new FlowEmitter(this);
+		flow = new FlowEmitter(this);
 	}
 	
 	private void clearSelection(){
@@ -68,23 +68,23 @@ public class Board extends Resettable {
 		// pixels.
 		originY = RandomUtil.halfDifference(LayoutConfig.width, LayoutConfig.cellSize*columnCount) + LayoutConfig.cellSize/2;
 			
-		int[][] b = BoardSolver.createBoard(rowCount, columnCount, 0);
+		int[][] values = BoardSolver.createBoard(rowCount, columnCount, 0);
 		for (int i = 0; i < rowCount; i++) 
             for (int j = 0; j < columnCount; j++){
             	// layout() runs first because it sets the value to -1, which setValue then
             	// overwrites.
             	cells[i][j].layout();
-            	cells[i][j].setValue(b[i][j]);
+            	cells[i][j].setValue(values[i][j]);
             }	        
     
 		route.reset();
-		timer.reset();
-		timer.setDirection(4096);
-		timer.start();
+		flow.reset();
+		flow.setDirection(4096);
+		flow.start();
 	}
 	
 	/** 
-	 * Draw inner cells, route and timer
+	 * Draw inner cells, route and flow
 	 * @param Canvas c
 	 */
 	public void draw(Canvas c){
@@ -95,7 +95,7 @@ public class Board extends Resettable {
 				cells[i][j].draw(c);
 			
 		route.draw(c);
-		timer.draw(c);
+		flow.draw(c);
 	}
 	
 	/**
@@ -109,23 +109,23 @@ public class Board extends Resettable {
 		
 		int x = (int)e.getX();
 		int y = (int)e.getY();
-		Point p = null;
+		Point selected = null;
 		
 		for (int i = 0; i < rowCount; i++) 
             for (int j = 0; j < columnCount; j++) {
             	if(cells[i][j].contains(x, y)){
             		// Any touch on a cell restarts the hint wait and hides the current hint.
             		HintArrow.reset();
-            		p = findSelected();
+            		selected = findSelected();
             		
-            		if(p == null){
+            		if(selected == null){
             			cells[i][j].setSelected(true);
             		}
-            		else if(p.x == i && p.y == j){
+            		else if(selected.x == i && selected.y == j){
             			cells[i][j].setSelected(false);
             		}
-            		else if(cells[i][j].getValue() == cells[p.x][p.y].getValue()){
-            			ArrayList path = BoardSolver.findPath(getValues(), p, new Point(i, j));
+            		else if(cells[i][j].getValue() == cells[selected.x][selected.y].getValue()){
+            			ArrayList path = BoardSolver.findPath(getValues(), selected, new Point(i, j));
             					
             			if(path != null){
             				route.setRoute(path);
@@ -158,22 +158,22 @@ public class Board extends Resettable {
             	cells[i][j].recycle();
 		
 		route.tryFire();
-		timer.tryFire();
+		flow.tryFire();
 	}
 
 	// return a copy, border cells are always empty
 	public int[][] getValues(){
-		int[][] b = new int[rowCount][columnCount];
+		int[][] values = new int[rowCount][columnCount];
 		// Border cells are reported as -1 whatever they hold, so path searches can route around
 		// the outside.
 		for (int i = 0; i < rowCount; i++) 
             for (int j = 0; j < columnCount; j++) 
             	if(i == 0 || j == 0 || i == rowCount - 1 || j == columnCount - 1)   
-            		b[i][j] = -1;
+            		values[i][j] = -1;
             	else 
-            		b[i][j] = cells[i][j].getValue();
+            		values[i][j] = cells[i][j].getValue();
 	
-		return b;
+		return values;
 	}
 	
 	public Cell getCell(int i, int j){
@@ -215,47 +215,47 @@ public class Board extends Resettable {
 			return;
 		}
 		
-		int totalScore = ScoreBoard.getMoveCount();
+		int level = ScoreBoard.getMoveCount();
 		
-		// Modes change only on even move counts of 2 or more; odd counts keep the current mode.
-		if(totalScore < 2) return;
-		if(totalScore % 2 == 1) return;
+		// The direction changes only on even levels of 2 or more; odd levels keep the current one.
+		if(level < 2) return;
+		if(level % 2 == 1) return;
 		
 		boolean toUpdate = false;
 		
-		// Every tenth move cycles 65536, 256, 16, 4096 and back to 65536; any other value falls to
+		// Every tenth level cycles 65536, 256, 16, 4096 and back to 65536; any other value falls to
 		// 4096.
-		if(totalScore % 10 == 0) {
-			if(bonusMode == 65536) {
-				bonusMode = 256;
-			} else if(bonusMode == 256) {
-				bonusMode = 16;
-			} else if(bonusMode == 16) {
-				bonusMode = 4096;
-			} else if(bonusMode == 4096) {
-				bonusMode = 65536;
+		if(level % 10 == 0) {
+			if(flowDirection == 65536) {
+				flowDirection = 256;
+			} else if(flowDirection == 256) {
+				flowDirection = 16;
+			} else if(flowDirection == 16) {
+				flowDirection = 4096;
+			} else if(flowDirection == 4096) {
+				flowDirection = 65536;
 			} else {
-				bonusMode = 4096;
+				flowDirection = 4096;
 			}
 			
 			toUpdate = true;
-		} else if(totalScore % 10 == 2) {
-			bonusMode = 4096;
+		} else if(level % 10 == 2) {
+			flowDirection = 4096;
 			toUpdate = true;
-		} else if(totalScore % 10 == 4) {
-			bonusMode = 16;
+		} else if(level % 10 == 4) {
+			flowDirection = 16;
 			toUpdate = true;
-		} else if(totalScore % 10 == 6) {
-			bonusMode = 65536;
+		} else if(level % 10 == 6) {
+			flowDirection = 65536;
 			toUpdate = true;
-		} else if(totalScore % 10 == 8) {
-			bonusMode = 256;
+		} else if(level % 10 == 8) {
+			flowDirection = 256;
 			toUpdate = true;
 		}
 		
 		if(toUpdate){
-			timer.setDirection(bonusMode);
-			timer.start();
+			flow.setDirection(flowDirection);
+			flow.start();
 		}
 	}
 }

@@ -13,8 +13,8 @@ import net.welnovel.a.a.sprite.Fade;
  * 单个有效格子
  */
 public class Cell {
-	private MessageSender piece;     
-	private MessageSender selectedPiece; 
+	private MessageSender cellSprite;     
+	private MessageSender pieceSprite; 
 	// -1 marks an empty cell
 	private int value;
 	private int selected;
@@ -50,8 +50,8 @@ public class Cell {
 		right = left + LayoutConfig.cellSize;
 		bottom = top + LayoutConfig.cellSize;
 		
-		piece = Sprites.cellSprite;
-		selectedPiece = Sprites.pieceSprite;
+		cellSprite = Sprites.cellSprite;
+		pieceSprite = Sprites.pieceSprite;
 	}
 	
 	public void setValue(int v){
@@ -70,8 +70,8 @@ public class Cell {
 		// Only non-empty cells are drawn; the value of -1 set in layout() hides a cell until
 		// setValue gives it a piece.
 		if(value > -1){
-			piece.drawAnimation(c, selected, highlight, left, top, true);
-			selectedPiece.draw(c, value, left, top);
+			cellSprite.drawAnimation(c, selected, highlight, left, top, true);
+			pieceSprite.draw(c, value, left, top);
 		}
 	}
 	

@@ -11,7 +11,7 @@ import net.welnovel.game.messaging.MessageSender;
 import net.welnovel.nlibs.NLib;
 
 public class ScoreBoard {
-    private static int moveCount;
+    private static int level;
     
     private MessageSender sprite;
 	private CharWidthMeasurer font;
@@ -26,52 +26,52 @@ public class ScoreBoard {
 	 * The record is a comma-separated list of "index:count" entries; an entry whose index prefix
 	 * matches is replaced, otherwise one is appended.
 	 */
-	private static String mergeRecord(String oldRecord, String indexStr, String moveCountStr) {
+	private static String mergeRecord(String oldRecord, String indexStr, String valueStr) {
 		// The colon makes "1:" not match "10:", but indexOf must also be 0 so the match is at the
 		// start only.
 		String queryIndex = indexStr + ":";
 		
-		String r4 = queryIndex + moveCountStr;
+		String merged = queryIndex + valueStr;
 		
 		// With an empty old record the result is just the single new entry, for example "3:7".
 		if(!oldRecord.equals("")) {
-			String[] record3 = oldRecord.split(",");
+			String[] entries = oldRecord.split(",");
 
 			boolean hasFound = false;
-			for(int i = 0; i < record3.length; i++) {
-				if(record3[i].indexOf(queryIndex) == 0) {
-					record3[i] = queryIndex + moveCountStr;
+			for(int i = 0; i < entries.length; i++) {
+				if(entries[i].indexOf(queryIndex) == 0) {
+					entries[i] = queryIndex + valueStr;
 					hasFound = true;
 					break; 
 				}
 			}
 			
 			if(hasFound) {
-				String str = "";
-				for(int j = 0; j < record3.length; j++) {
+				String joined = "";
+				for(int j = 0; j < entries.length; j++) {
 					if(j == 0) {
-						str += record3[j];
+						joined += entries[j];
 					} else {
-						str += "," + record3[j];
+						joined += "," + entries[j];
 					}
 				}
 				
-				r4 = str;
+				merged = joined;
 			} else {
-				r4 = oldRecord + "," + r4;
+				merged = oldRecord + "," + merged;
 			}
 		}
 		
-		return r4;
+		return merged;
 	}
     
-	public static void recordMove(int i) {
-		// The record is saved under the current count before the count goes up.
-		saveRecord(i);
-		moveCount++;
+	public static void recordMove(int stars) {
+		// The record is saved under the current level before the level goes up.
+		saveRecord(stars);
+		level++;
 	}
     
-	private static void saveRecord(int i) {
+	private static void saveRecord(int stars) {
 		String record = GameView.loadingScene.getPlayerName();
 		// The literal "NULL" read back counts as no record.
 		boolean isNULLRecord = record.equals("NULL");
@@ -79,34 +79,32 @@ public class ScoreBoard {
 			record = "";
 		}
 		
-		String f5 = record;
+		String baseRecord, seededRecord, newRecord;
 		
-		String r1, r2, r4;
-		
-		if(f5.length() > 0) {
-			r1 = NLib.convert(f5);
+		if(record.length() > 0) {
+			baseRecord = NLib.convert(record);
 			
 		} else {
-			// A new record is seeded with entries "-1:0" and "0:0" before the move entry is
+			// A new record is seeded with entries "-1:0" and "0:0" before the level entry is
 			// merged.
-			r2 = mergeRecord(record, String.valueOf(-1), String.valueOf(0));
-			r1 = mergeRecord(r2, String.valueOf(0), String.valueOf(0));
+			seededRecord = mergeRecord(record, String.valueOf(-1), String.valueOf(0));
+			baseRecord = mergeRecord(seededRecord, String.valueOf(0), String.valueOf(0));
 			
 		}
 		
-		r4 = mergeRecord(r1, String.valueOf(moveCount), String.valueOf(i));
+		newRecord = mergeRecord(baseRecord, String.valueOf(level), String.valueOf(stars));
 		
 		
-		String s = NLib.convertBack(r4);
+		String s = NLib.convertBack(newRecord);
 		
 		GameView.loadingScene.setPlayerName(s);
 	}
     
     public static int getMoveCount(){
-    	return moveCount;
+    	return level;
     }
     
-	private int loadLastIndex() {
+	private int loadLevel() {
 		String record = GameView.loadingScene.getPlayerName();
 		
 		if(record.equals("NULL")) {
@@ -119,19 +117,19 @@ public class ScoreBoard {
 		
 		String s = NLib.convert(record);
 		
-		String[] split = s.split(",");
+		String[] entries = s.split(",");
 		
-		if(split.length > 0) {
+		if(entries.length > 0) {
 			// The next index is one past the index of the last entry; any parse failure falls back
 			// to 1.
-			String str = split[split.length - 1];
+			String lastEntry = entries[entries.length - 1];
 			
-			String[] split2 = str.split(":");
+			String[] parts = lastEntry.split(":");
 			
 			try {
-				int temp = Integer.parseInt(split2[0]);
+				int lastIndex = Integer.parseInt(parts[0]);
 				
-				return temp + 1;
+				return lastIndex + 1;
 			} catch(Exception e) {
 				
 			}
@@ -150,12 +148,12 @@ public class ScoreBoard {
 		textX = x + sprite.getFrameWidth(8)*2/3;
 		textY = y;
 		
-		moveCount = loadLastIndex();
+		level = loadLevel();
 	}
     
     public void draw(Canvas c){
     	sprite.draw(c, 8, x, y);
-    	font.drawString(c, String.valueOf(moveCount), textX, textY, 4096);
+    	font.drawString(c, String.valueOf(level), textX, textY, 4096);
     }
     
     public void tick(){

@@ -12,48 +12,48 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
 public class MenuScreen {
 
     private MenuScene owner;
+    private PrimaryTouchView retryButton;
     private PrimaryTouchView menuButton;
-    private PrimaryTouchView playButton;
     private MessageSender panel;
     private int panelX, panelY;
 
     public MenuScreen(MenuScene owner) {
         this.owner = owner;
-        menuButton = new MenuAction(this);
-        playButton = new BoardModeAction(this);
+        retryButton = new MenuAction(this);
+        menuButton = new BoardModeAction(this);
     }
 
     public void init() {
         panel = Sprites.panelSprite;
         panelX = LayoutConfig.centerX;
         panelY = LayoutConfig.halfWidth;
-        menuButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
-        // Play button uses sprite frames 6 and 7, the menu button 0 and 1, the same as the retry
-        // button.
-        playButton.init(owner, Sprites.panelSprite, 6, 7, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
+        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
+        // Menu button uses sprite frames 6 and 7, the retry button 0 and 1, the same as the retry
+        // button of the result panel.
+        menuButton.init(owner, Sprites.panelSprite, 6, 7, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
     }
 
     /**
      * Dims the whole canvas with a half-opaque black layer before drawing panel frame 12.
      */
-    public void draw(Canvas g) {
-        g.drawARGB(0x80, 0, 0, 0);
-        panel.drawFrame(g, 12, panelX, panelY);
-        menuButton.draw(g);
-        playButton.draw(g);
+    public void draw(Canvas canvas) {
+        canvas.drawARGB(0x80, 0, 0, 0);
+        panel.drawFrame(canvas, 12, panelX, panelY);
+        retryButton.draw(canvas);
+        menuButton.draw(canvas);
     }
 
     /**
      * Both buttons always get the touch; the panel is never hidden.
      */
     public boolean onTouch(MotionEvent event) {
+        retryButton.onTouch(event);
         menuButton.onTouch(event);
-        playButton.onTouch(event);
         return false;
     }
 
     public void reset() {
+        retryButton.release();
         menuButton.release();
-        playButton.release();
     }
 }

@@ -15,7 +15,7 @@ public class ResultPanel {
     private PrimaryTouchView retryButton;
     private PrimaryTouchView nextButton;
     private MenuScene owner;
-    private Fade touchArea;
+    private Fade panelFade;
     private MessageSender panel;
     private int panelX, panelY;
     private boolean visible;
@@ -26,7 +26,7 @@ public class ResultPanel {
      */
     public ResultPanel(MenuScene owner) {
         this.owner = owner;
-        touchArea = new Fade();
+        panelFade = new Fade();
         retryButton = new RetryAction(this);
         nextButton = new NextLevelAction(this);
     }
@@ -36,7 +36,7 @@ public class ResultPanel {
      * again.
      */
     private void hide() {
-        touchArea.reset();
+        panelFade.reset();
         visible = false;
     }
 
@@ -49,13 +49,13 @@ public class ResultPanel {
         nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
     }
 
-    public void draw(Canvas g) {
+    public void draw(Canvas canvas) {
         // visible latches true once the animation reports done and stays true until setStars calls
         // hide.
-        visible |= panel.drawAnimation(g, stars + 8, touchArea, panelX, panelY, false);
+        visible |= panel.drawAnimation(canvas, stars + 8, panelFade, panelX, panelY, false);
         if (visible) {
-            retryButton.draw(g);
-            nextButton.draw(g);
+            retryButton.draw(canvas);
+            nextButton.draw(canvas);
         }
     }
 
