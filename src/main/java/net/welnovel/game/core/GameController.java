@@ -13,10 +13,10 @@ public class GameController extends Settings {
 	public static void init() {
 		// Must run first: every other method here reads or writes through this database object.
 		GameView.loadingScene = new GameDatabase(GameView.getAppContext());
-		// Flags are applied before the screen is restored, so the order of these two calls is
+		// Flags are applied before the language is restored, so the order of these two calls is
 		// fixed.
-		loadSavedScore();
-		reportScore();
+		loadSavedFlags();
+		restoreLanguage();
 	}
 
 	/**
@@ -25,7 +25,7 @@ public class GameController extends Settings {
 	public static void toggleFlagA() {
 		// Flips the effect flag and writes the packed flags back at once.
 		sfxOn = !sfxOn;
-		saveScore();
+		saveFlags();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class GameController extends Settings {
 	public static void toggleFlagB() {
 		// Flips the music flag and writes the packed flags back at once.
 		musicOn = !musicOn;
-		saveScore();
+		saveFlags();
 	}
 
 	/**
@@ -55,23 +55,23 @@ public class GameController extends Settings {
 	}
 
 	/**
-	 * restores the saved screen, never below zero.
+	 * restores the saved language, never below zero.
 	 */
-	private static void reportScore() {
-		int score = GameView.loadingScene.getLevel();
-		// A negative stored value, such as an unset entry, falls back to screen 0.
-		score = (score < 0) ? 0 : score;
-		MenuController.setCurrentScreen(score);
+	private static void restoreLanguage() {
+		int language = GameView.loadingScene.getLevel();
+		// A negative stored value, such as an unset entry, falls back to language 0.
+		language = (language < 0) ? 0 : language;
+		MenuController.setCurrentScreen(language);
 	}
 
 	// applies the stored flags, or stores the current ones when none are saved.
-	private static void loadSavedScore() {
+	private static void loadSavedFlags() {
 		try {
 			int storedValue = GameView.loadingScene.getGold();
 			// A negative value means no flags are stored yet, so the current in-memory flags
 			// become the saved ones.
 			if (storedValue < 0) {
-				saveScore();
+				saveFlags();
 			} else {
 				applyFlags(storedValue);
 			}
@@ -82,7 +82,7 @@ public class GameController extends Settings {
 	/**
 	 * Packs both flags into one int; failures are silently ignored, so a toggle may not persist.
 	 */
-	private static void saveScore() {
+	private static void saveFlags() {
 		try {
 			GameView.loadingScene.setGold(packFlags());
 		} catch (Exception ignored) {

@@ -15,9 +15,9 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
 public class MainMenu extends WidgetGroup {
     private PrimaryTouchView
         backButton = new BackAction( this ),
-        fiveButton = new FiveAction( this ),
-        soundButton = new SoundAction( this ),
-        threeButton = new ThreeAction( this );
+        resumeButton = new FiveAction( this ),
+        newGameButton = new SoundAction( this ),
+        settingsButton = new ThreeAction( this );
     public int contentHeight;
 
     public MainMenu(Resettable ownerScreen) {
@@ -47,8 +47,8 @@ public class MainMenu extends WidgetGroup {
         // Records where the stack starts, for callers laying out around it.
         contentHeight = y;
         textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getCurrentScreen(), px,py, 1114112);
-        fiveButton.setListener(textLayer);
-        fiveButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        resumeButton.setListener(textLayer);
+        resumeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
@@ -56,21 +56,21 @@ public class MainMenu extends WidgetGroup {
         // Each following row moves down by one panelWidth.
         py = (y+=LayoutConfig.panelWidth);
         textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112);
-        soundButton.setListener(textLayer);
-        soundButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        newGameButton.setListener(textLayer);
+        newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
         px = x;
         py = (y+=LayoutConfig.panelWidth);
         textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112);
-        threeButton.setListener(textLayer);
-        threeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        settingsButton.setListener(textLayer);
+        settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         // Children are added in top-to-bottom order.
         addChild(backButton);
-        addChild(fiveButton);
-        addChild(soundButton);
-        addChild(threeButton);
+        addChild(resumeButton);
+        addChild(newGameButton);
+        addChild(settingsButton);
     }
 }

@@ -13,12 +13,12 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
 import net.welnovel.game.view.touch.SecondaryTouchView;
 
 /**
- * Music toggle, effect toggle and a plain action button stacked one panelWidth apart.
+ * Music toggle, effect toggle and a language button stacked one panelWidth apart.
  */
 public class OptionsMenu extends WidgetGroup {
-    SecondaryTouchView leftButton = new OptionsLeftTouch(this);
-    PrimaryTouchView rightButton = new OptionsRightTouch(this);
-    private PrimaryTouchView actionButton = new OptionsAction( this );
+    SecondaryTouchView musicButton = new OptionsLeftTouch(this);
+    PrimaryTouchView sfxButton = new OptionsRightTouch(this);
+    private PrimaryTouchView languageButton = new OptionsAction( this );
 
     public OptionsMenu(Resettable ownerScreen) {
         super(ownerScreen);
@@ -40,8 +40,8 @@ public class OptionsMenu extends WidgetGroup {
         }
         // Labels sit gapSmall to the left of their buttons.
         textLayer = new TextLayer(Layout.textMeasurer, 5, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        leftButton.setListener(textLayer);
-        leftButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+        musicButton.setListener(textLayer);
+        musicButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
 
         if( GameController.isSfxOn() ) {
             style = 16;	activeStyle = 17;
@@ -50,17 +50,17 @@ public class OptionsMenu extends WidgetGroup {
         }
         py = py + LayoutConfig.panelWidth;
         textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        rightButton.setListener(textLayer);
-        rightButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+        sfxButton.setListener(textLayer);
+        sfxButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
 
         py = py + LayoutConfig.panelWidth;
         textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        actionButton.setListener(textLayer);
-        // The action button uses style 4 for both states, as it has no on/off state.
-        actionButton.init(owner, Sprites.spriteB, 4, 4, false, px, py, 4096);
+        languageButton.setListener(textLayer);
+        // The language button uses style 4 for both states, as it has no on/off state.
+        languageButton.init(owner, Sprites.spriteB, 4, 4, false, px, py, 4096);
 
-        addChild(leftButton);
-        addChild(rightButton);
-        addChild(actionButton);
+        addChild(musicButton);
+        addChild(sfxButton);
+        addChild(languageButton);
     }
 }

@@ -15,8 +15,8 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
 public class SubMenu extends WidgetGroup {
     private PrimaryTouchView
     backButton = new SubBackAction( this ),
-    soundButton = new SubSoundAction( this ),
-    threeButton = new SubThreeAction( this );
+    newGameButton = new SubSoundAction( this ),
+    settingsButton = new SubThreeAction( this );
     public int contentHeight;
 
     public SubMenu(Resettable ownerScreen) {
@@ -39,18 +39,18 @@ public class SubMenu extends WidgetGroup {
         // First row sits gapLarge below the half-width line.
         py = LayoutConfig.halfWidth + LayoutConfig.gapLarge;
         contentHeight = py;
-        soundButton.setListener(new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112));
-        soundButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        newGameButton.setListener(new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112));
+        newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
         px = x;
         py += LayoutConfig.panelWidth;
-        threeButton.setListener(new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112));
-        threeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        settingsButton.setListener(new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112));
+        settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         addChild(backButton);
-        addChild(soundButton);
-        addChild(threeButton);
+        addChild(newGameButton);
+        addChild(settingsButton);
     }
 }

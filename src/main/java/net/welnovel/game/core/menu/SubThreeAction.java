@@ -11,8 +11,8 @@ class SubThreeAction extends PrimaryTouchView {
 
 	@Override
 	public void onClick() {
-		// Scene 3 in mode 2, which differs from the main menu's mode 6.
+		// Scene 3 with return scene 2, which differs from the main menu's return scene 6.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setSelectedOption(2);
+		GameView.overScene.setReturnScene(2);
 	}
 }

@@ -10,8 +10,8 @@ class ThreeAction extends PrimaryTouchView {
 	}
 	@Override
 	public void onClick() {
-		// Sets scene 3 with mode 6; SubThreeAction uses the same scene with mode 2.
+		// Sets scene 3 with return scene 6; SubThreeAction uses the same scene with return scene 2.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setSelectedOption(6);
+		GameView.overScene.setReturnScene(6);
 	}
 }

@@ -21,27 +21,27 @@ import net.welnovel.game.messaging.MessageSender;
  */
 public class HelpScreen extends Resettable {
 
-  private boolean helpShown;
+  private boolean gameLoaded;
   private int helpFrame;
   private int helpX;
   private int helpY;
 
-  private Fade helpTimer;
-  private Fade helpCursor;
+  private Fade imageTracker;
+  private Fade iconTracker;
 
-  private MessageSender helpFont;
+  private MessageSender introSheet;
 
   public HelpScreen() {
-    this.helpShown = false;
-    this.helpFont = Sprites.introSheet;
-    this.helpFont.sendMessage(LayoutConfig.fontKey);
-    this.helpTimer = new Fade();
-    this.helpTimer.setFade(0, 5);
+    this.gameLoaded = false;
+    this.introSheet = Sprites.introSheet;
+    this.introSheet.sendMessage(LayoutConfig.fontKey);
+    this.imageTracker = new Fade();
+    this.imageTracker.setFade(0, 5);
     this.helpFrame = 0;
     this.helpX = BaseScreen.left + BaseScreen.halfWidth;
     this.helpY = BaseScreen.top + BaseScreen.halfHeight;
-    this.helpCursor = new Fade();
-    this.helpCursor.setFade(0, 5);
+    this.iconTracker = new Fade();
+    this.iconTracker.setFade(0, 5);
   }
 
   @Override
@@ -51,16 +51,16 @@ public class HelpScreen extends Resettable {
 
   public void draw(Canvas canvas) {
     canvas.drawColor(Color.rgb(0, 128, 128));
-    this.helpFont.drawAnimation(canvas, 0, this.helpTimer, this.helpX, this.helpY, false);
+    this.introSheet.drawAnimation(canvas, 0, this.imageTracker, this.helpX, this.helpY, false);
     if (GameController.isSfxOn() || GameController.isMusicOn()) {
-      this.helpFont.drawAnimation(canvas, 1, this.helpCursor, LayoutConfig.iconRight, LayoutConfig.iconBottom,
+      this.introSheet.drawAnimation(canvas, 1, this.iconTracker, LayoutConfig.iconRight, LayoutConfig.iconBottom,
           false);
     }
   }
 
   public boolean onTouch(MotionEvent e) {
-    if (e.getAction() == 0 && (GameController.isSfxOn() || GameController.isMusicOn())) {
-      Rect frameRect = this.helpFont.getRect(1, 0);
+    if (e.getAction() == MotionEvent.ACTION_DOWN && (GameController.isSfxOn() || GameController.isMusicOn())) {
+      Rect frameRect = this.introSheet.getRect(1, 0);
       frameRect.offset(LayoutConfig.iconRight, LayoutConfig.iconBottom);
       if (frameRect.contains((int) e.getX(), (int) e.getY())) {
         if (GameController.isSfxOn()) {
@@ -75,9 +75,9 @@ public class HelpScreen extends Resettable {
   }
 
   public void update() {
-    if (this.helpShown == false) {
+    if (this.gameLoaded == false) {
       GameSetup.updateSystems();
-      this.helpShown = true;
+      this.gameLoaded = true;
     }
     if (this.helpFrame++ > 120) {
       GameView.sceneIndex = 2;

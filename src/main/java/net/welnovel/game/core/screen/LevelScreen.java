@@ -40,7 +40,7 @@ public class LevelScreen extends Resettable {
   }
 
   public boolean onTouch(MotionEvent e) {
-    if (needsUpdate == false && e.getAction() == 0) {
+    if (needsUpdate == false && e.getAction() == MotionEvent.ACTION_DOWN) {
       this.levelMenu.dispatchTouch(e);
     }
     return false;

@@ -15,14 +15,14 @@ import net.welnovel.game.messaging.MessageSender;
 import net.welnovel.game.view.touch.PrimaryTouchView;
 
 /**
- * Menu screen with a start button and three option buttons; the selected option is marked with an
+ * Menu screen with a back button and three option buttons; the selected option is marked with an
  * animated cursor.
  */
 public class MenuScreen extends Resettable {
 
   private MessageSender menuBackground;
 
-  private PrimaryTouchView startButton = new MenuStartAction(this);
+  private PrimaryTouchView backButton = new MenuStartAction(this);
   private PrimaryTouchView option0Button = new MenuOption0Action(this);
   private PrimaryTouchView option2Button = new MenuOption2Action(this);
   private PrimaryTouchView option1Button = new MenuOption1Action(this);
@@ -32,31 +32,31 @@ public class MenuScreen extends Resettable {
   public void reset() {
     super.reset();
     this.menuBackground = Sprites.backgroundSheet;
-    this.startButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
+    this.backButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
         LayoutConfig.buttonTop, 4096);
-    int menuY = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
-    int menuX = LayoutConfig.halfWidth - LayoutConfig.halfWidth / 10;
+    int menuX = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
+    int menuY = LayoutConfig.halfWidth - LayoutConfig.halfWidth / 10;
 
     this.option0Button.setListener(new TextLayer(Layout.textMeasurer, 7, MenuController.getCurrentScreen(),
-        menuY - LayoutConfig.gapMedium, menuX, 65552));
-    this.option0Button.init(this, Sprites.optionSheet, 0, 1, false, menuY, menuX, 4096);
+        menuX - LayoutConfig.gapMedium, menuY, 65552));
+    this.option0Button.init(this, Sprites.optionSheet, 0, 1, false, menuX, menuY, 4096);
 
-    menuX = menuX + LayoutConfig.panelWidth;
+    menuY = menuY + LayoutConfig.panelWidth;
 
     this.option2Button.setListener(new TextLayer(Layout.textMeasurer, 9, MenuController.getCurrentScreen(),
-        menuY - LayoutConfig.gapMedium, menuX, 65552));
-    this.option2Button.init(this, Sprites.optionSheet, 2, 3, false, menuY, menuX, 4096);
+        menuX - LayoutConfig.gapMedium, menuY, 65552));
+    this.option2Button.init(this, Sprites.optionSheet, 2, 3, false, menuX, menuY, 4096);
 
-    menuX = menuX + LayoutConfig.panelWidth;
+    menuY = menuY + LayoutConfig.panelWidth;
 
     this.option1Button.setListener(new TextLayer(Layout.textMeasurer, 8, MenuController.getCurrentScreen(),
-        menuY - LayoutConfig.gapMedium, menuX, 65552));
-    this.option1Button.init(this, Sprites.optionSheet, 4, 5, false, menuY, menuX, 4096);
+        menuX - LayoutConfig.gapMedium, menuY, 65552));
+    this.option1Button.init(this, Sprites.optionSheet, 4, 5, false, menuX, menuY, 4096);
   }
 
   public void draw(Canvas canvas) {
     this.menuBackground.drawFrame(canvas, 0, 0, 0);
-    this.startButton.draw(canvas);
+    this.backButton.draw(canvas);
     this.option0Button.draw(canvas);
     this.option2Button.draw(canvas);
     this.option1Button.draw(canvas);
@@ -74,8 +74,8 @@ public class MenuScreen extends Resettable {
 
 
   public boolean onTouch(MotionEvent e) {
-    if (e.getAction() == 0) {
-      this.startButton.onTouch(e);
+    if (e.getAction() == MotionEvent.ACTION_DOWN) {
+      this.backButton.onTouch(e);
       this.option0Button.onTouch(e);
       this.option2Button.onTouch(e);
       this.option1Button.onTouch(e);
@@ -84,7 +84,7 @@ public class MenuScreen extends Resettable {
   }
 
   public void update() {
-    this.startButton.release();
+    this.backButton.release();
     this.option0Button.release();
     this.option2Button.release();
     this.option1Button.release();

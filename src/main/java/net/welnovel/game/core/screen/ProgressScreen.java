@@ -21,32 +21,32 @@ public class ProgressScreen extends Resettable {
   private int foregroundX;
   private int foregroundY;
 
-  private MainMenu progressBar = new MainMenu(this);
+  private MainMenu mainMenu = new MainMenu(this);
 
   @Override
   public void reset() {
     super.reset();
     this.background = Sprites.backgroundSheet;
     this.foreground = Sprites.overlaySheet;
-    this.progressBar.clearChildren();
+    this.mainMenu.clearChildren();
     this.foregroundX = LayoutConfig.halfHeight;
-    this.foregroundY = (this.progressBar.contentHeight - BaseScreen.top) / 2;
+    this.foregroundY = (this.mainMenu.contentHeight - BaseScreen.top) / 2;
   }
 
   public void draw(Canvas canvas) {
     this.background.drawFrame(canvas, 0, 0, 0);
     this.foreground.drawFrame(canvas, 0, foregroundX, foregroundY);
-    this.progressBar.drawChildren(canvas);
+    this.mainMenu.drawChildren(canvas);
   }
 
   public boolean onTouch(MotionEvent e) {
-    if (needsUpdate == false && e.getAction() == 0) {
-      this.progressBar.dispatchTouch(e);
+    if (needsUpdate == false && e.getAction() == MotionEvent.ACTION_DOWN) {
+      this.mainMenu.dispatchTouch(e);
     }
     return false;
   }
 
   public void update() {
-    this.progressBar.releaseChildren();
+    this.mainMenu.releaseChildren();
   }
 }

@@ -14,6 +14,6 @@ class SettingsAction extends PrimaryTouchView {
 
   @Override
   public void onClick() {
-    GameView.sceneIndex = screen.selectedOption;
+    GameView.sceneIndex = screen.returnScene;
   }
 }

@@ -15,7 +15,7 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
  */
 public class SettingsScreen extends Resettable {
 
-  int selectedOption;
+  int returnScene;
 
   private MessageSender background;
 
@@ -25,7 +25,7 @@ public class SettingsScreen extends Resettable {
   @Override
   public void reset() {
     super.reset();
-    this.selectedOption = 2;
+    this.returnScene = 2;
     this.backButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
         LayoutConfig.buttonTop, 4096);
     this.optionsMenu.clearChildren();
@@ -39,15 +39,15 @@ public class SettingsScreen extends Resettable {
   }
 
   public boolean onTouch(MotionEvent e) {
-    if (e.getAction() == 0) {
+    if (e.getAction() == MotionEvent.ACTION_DOWN) {
       this.backButton.onTouch(e);
       this.optionsMenu.dispatchTouch(e);
     }
     return false;
   }
 
-  public void setSelectedOption(int value) {
-    this.selectedOption = value;
+  public void setReturnScene(int scene) {
+    this.returnScene = scene;
   }
 
   public void update() {

@@ -3,6 +3,7 @@ package net.welnovel.game.core.screen;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public class SplashScreen extends Resettable {
   }
 
   public void draw(Canvas canvas) {
-    canvas.drawColor(0xff000000);
+    canvas.drawColor(Color.BLACK);
     if (this.hasSplash && this.splashImage != null) {
       canvas.drawBitmap(this.splashImage, this.splashX, this.splashY, null);
     }

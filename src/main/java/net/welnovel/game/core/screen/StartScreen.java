@@ -1,6 +1,7 @@
 package net.welnovel.game.core.screen;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import net.welnovel.a.a.state.Resettable;
@@ -26,7 +27,7 @@ public class StartScreen extends Resettable {
   }
 
   public void draw(Canvas canvas) {
-    canvas.drawColor(0xffff0000);
+    canvas.drawColor(Color.RED);
     button.draw(canvas);
   }
 
