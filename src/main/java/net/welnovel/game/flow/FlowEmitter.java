@@ -18,8 +18,8 @@ public class FlowEmitter extends Effect {
     * the effect stops on the next tick.
     */
    private int direction;
-   private MessageSender headSprite;
-   private MessageSender bodySprite;
+   private MessageSender baseSprite;
+   private MessageSender pieceSprite;
    private ArrayList particles;
    private Board board;
 
@@ -50,8 +50,8 @@ public class FlowEmitter extends Effect {
 
          while(iterator.hasNext()) {
             FlowParticle particle = (FlowParticle)iterator.next();
-            this.headSprite.drawFrame(canvas, 0, particle.pixelX, particle.pixelY);
-            this.bodySprite.drawFrame(canvas, particle.color, particle.pixelX, particle.pixelY);
+            this.baseSprite.drawFrame(canvas, 0, particle.pixelX, particle.pixelY);
+            this.pieceSprite.drawFrame(canvas, particle.color, particle.pixelX, particle.pixelY);
          }
 
       }
@@ -137,8 +137,8 @@ public class FlowEmitter extends Effect {
    @Override
    public void reset() {
       super.reset();
-      this.headSprite = Sprites.spriteI;
-      this.bodySprite = Sprites.spriteJ;
+      this.baseSprite = Sprites.spriteI;
+      this.pieceSprite = Sprites.spriteJ;
    }
 
    public void setDirection(int direction) {

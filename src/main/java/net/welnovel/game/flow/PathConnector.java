@@ -25,7 +25,7 @@ public class PathConnector extends Effect {
    private Point startPoint;
    private Point endPoint;
    private Board board;
-   private boolean connected;
+   private boolean finished;
    private MessageSender renderer;
 
    public PathConnector(Board board) {
@@ -38,11 +38,11 @@ public class PathConnector extends Effect {
    public void draw(Canvas canvas) {
       // Drawing stops once the end trail reports done; that flag then lets tryFire stop the
       // effect.
-      if(this.running && !this.connected) {
+      if(this.running && !this.finished) {
          this.renderer.drawAnimation(canvas, 0, this.startTrail, this.startPoint.x, this.startPoint.y, false);
          // Only the end trail's return value sets the completion flag, so the start trail is
          // assumed to finish at the same time.
-         this.connected = this.renderer.drawAnimation(canvas, 0, this.endTrail, this.endPoint.x, this.endPoint.y, false);
+         this.finished = this.renderer.drawAnimation(canvas, 0, this.endTrail, this.endPoint.x, this.endPoint.y, false);
       }
 
    }
@@ -62,7 +62,7 @@ public class PathConnector extends Effect {
          cell = this.board.getCell(((Point)hint.get(1)).x, ((Point)hint.get(1)).y);
          this.endPoint = new Point(cell.left, cell.top);
          cell.setValue(-1);
-         this.connected = false;
+         this.finished = false;
          this.startTrail.reset();
          this.endTrail.reset();
          SoundManager.playSound2(SoundManager.bellSoundId);
@@ -87,7 +87,7 @@ public class PathConnector extends Effect {
    @Override
    public void tryFire() {
       super.tryFire();
-      if(this.running && this.connected) {
+      if(this.running && this.finished) {
          this.stop();
       }
 

@@ -25,7 +25,7 @@ public class RouteDrawer extends Effect {
     * Static, so the count is shared by all instances and is reset to 0 whenever any one of them is
     * constructed.
     */
-   private static int count = 0;
+   private static int stopCount = 0;
    private ArrayList cells;
    private Fade startTrail;
    private Fade endTrail;
@@ -46,7 +46,7 @@ public class RouteDrawer extends Effect {
       this.endpointColors = new int[2];
       this.board = board;
       this.cells = new ArrayList();
-      count = 0;
+      stopCount = 0;
       this.startTrail = new Fade();
       this.endTrail = new Fade();
    }
@@ -206,9 +206,9 @@ public class RouteDrawer extends Effect {
       this.timer = 20;
       SoundManager.playSound2(SoundManager.bellSoundId);
       // The event is sent only on the firing after exactly one completed stop since construction.
-      if(count == 1) {
+      if(stopCount == 1) {
          Analytics.sendEvent(UiScreenInfo.getDeviceName(), MenuController.getCell(14),
-                 String.valueOf(GameView.getLevel()) + "." + String.valueOf(GameView.getScore()));
+                 GameView.getLevel() + "." + GameView.getScore());
       }
 
    }
@@ -234,7 +234,7 @@ public class RouteDrawer extends Effect {
       this.endpointColors[1] = -1;
       this.route = null;
       this.board.updateBonusMode();
-      count++;
+      stopCount++;
    }
 
    @Override
