@@ -119,7 +119,7 @@ public class BoardTest extends GameCase
 		final Board board = toBoard();
 		board.getCell(1, 1).setValue(-1);
 		runOut();
-		assertFalse((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
+		assertFalse((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "levelComplete"));
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(100, ProgressBar.getPercentLeft());
@@ -135,7 +135,7 @@ public class BoardTest extends GameCase
 	{
 		final Board board = toBoard();
 		clearLevel(board);
-		assertTrue((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "modeActive"));
+		assertTrue((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "levelComplete"));
 		assertEquals(2, stars());
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
@@ -304,7 +304,7 @@ public class BoardTest extends GameCase
 
 	private static int stars() throws Exception
 	{
-		final Object panel = field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "easyMode");
+		final Object panel = field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "resultPanel");
 		return (Integer) field(panel.getClass(), panel, "stars");
 	}
 

@@ -23,11 +23,11 @@ public class MenuController
      * Repeated calls with the same screen do nothing; a change sends the score before switching
      * the text layer.
      */
-    public static void setCurrentScreen(final int screenID) {
-        if (columnIndex != screenID) {
-            columnIndex = screenID;
+    public static void setCurrentScreen(final int column) {
+        if (columnIndex != column) {
+            columnIndex = column;
             GameController.sendScore();
-            TextLayer.setVersion(screenID);
+            TextLayer.setVersion(column);
         }
     }
 }

@@ -6,14 +6,15 @@ import net.welnovel.a.a.sprite.Animation;
 import net.welnovel.game.GameView;
 
 /**
- * Animation whose content comes from a text string loaded in the app context.
+ * Animation whose content comes from an asset file loaded in the app context.
  */
 public class MessageSender extends Animation {
 	/**
-	 * Loads the given text into this animation; call before update so there is something to draw.
+	 * Loads the given asset file into this animation; call before update so there is something to
+	 * draw.
 	 */
-	public void sendMessage(String text) {
-		load(GameView.getAppContext(), text);
+	public void sendMessage(String filePath) {
+		load(GameView.getAppContext(), filePath);
 	}
 
 	public void draw(Canvas canvas, int frame, int x, int y) {

@@ -16,39 +16,39 @@ import net.welnovel.game.messaging.MessageSender;
 public class MenuScene extends GameScene {
 
     private MessageSender background;
-    private boolean modeActive;
-    private MenuScreen classicMode = new MenuScreen(this);
-    private ResultPanel easyMode = new ResultPanel(this);
+    private boolean levelComplete;
+    private MenuScreen menuScreen = new MenuScreen(this);
+    private ResultPanel resultPanel = new ResultPanel(this);
 
     @Override
     public void reset() {
         // The base reset runs first, and then this class's own state is set up.
         super.reset();
-        modeActive = false;
+        levelComplete = false;
         background = Sprites.background;
-        classicMode.init();
-        easyMode.init();
+        menuScreen.init();
+        resultPanel.init();
     }
 
     /**
      * Showing the result always plays the level-complete sound through setMode(true). Stars go 0
      * for 50 or less, 1 for 51 to 80, and 2 above 80. For example, 80 gives 1 star and 81 gives 2.
      */
-    public void setDifficulty(int difficulty) {
+    public void setDifficulty(int percentLeft) {
         setMode(true);
-        if (difficulty > 80) easyMode.setStars(2);
-        else if (difficulty > 50) easyMode.setStars(1);
-        else easyMode.setStars(0);
+        if (percentLeft > 80) resultPanel.setStars(2);
+        else if (percentLeft > 50) resultPanel.setStars(1);
+        else resultPanel.setStars(0);
     }
 
     public void draw(Canvas canvas) {
         background.draw(canvas, 0, BaseScreen.left, BaseScreen.top);
-        // Only one panel is drawn and gets touch at a time; modeActive chooses between the result
-        // panel and the menu.
-        if (modeActive) {
-            easyMode.draw(canvas);
+        // Only one panel is drawn and gets touch at a time; levelComplete chooses between the
+        // result panel and the menu.
+        if (levelComplete) {
+            resultPanel.draw(canvas);
         } else {
-            classicMode.draw(canvas);
+            menuScreen.draw(canvas);
         }
     }
 
@@ -56,9 +56,9 @@ public class MenuScene extends GameScene {
      * Each call plays a sound even when the mode has not changed: level complete when true, level
      * failed when false.
      */
-    public void setMode(boolean active) {
-        modeActive = active;
-        if (modeActive) {
+    public void setMode(boolean complete) {
+        levelComplete = complete;
+        if (levelComplete) {
             SoundManager.playSound2(SoundManager.levelCompleteSoundId);
         } else {
             SoundManager.playSound2(SoundManager.levelFailedSoundId);
@@ -67,10 +67,10 @@ public class MenuScene extends GameScene {
 
     public boolean onTouch(MotionEvent event) {
         if (needsUpdate) return false;
-        if (modeActive) {
-            easyMode.onTouch(event);
+        if (levelComplete) {
+            resultPanel.onTouch(event);
         } else {
-            classicMode.onTouch(event);
+            menuScreen.onTouch(event);
         }
         return false;
     }
@@ -79,10 +79,10 @@ public class MenuScene extends GameScene {
      * Only the panel that is showing is reset.
      */
     public void pause() {
-        if (modeActive) {
-            easyMode.reset();
+        if (levelComplete) {
+            resultPanel.reset();
         } else {
-            classicMode.reset();
+            menuScreen.reset();
         }
     }
 }

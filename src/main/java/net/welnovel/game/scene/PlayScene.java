@@ -15,7 +15,7 @@ import net.welnovel.game.messaging.MessageSender;
 import net.welnovel.game.view.touch.PrimaryTouchView;
 
 /**
- * The main gameplay scene — orchestrates the Board, HUD, overlay, and controls.
+ * The main gameplay scene — orchestrates the Board, HUD, overlay, and banner.
  */
 public class PlayScene extends GameScene {
 
@@ -31,10 +31,10 @@ public class PlayScene extends GameScene {
      * before either of them.
      */
     private Board board = new Board();
-    private ProgressBar panel = new ProgressBar();
+    private ProgressBar progressBar = new ProgressBar();
     private ScoreBoard hud = new ScoreBoard();
     private HintArrow overlay = new HintArrow(board);
-    private Banner controls = new Banner(board);
+    private Banner banner = new Banner(board);
 
     @Override
     public void reset() {
@@ -51,10 +51,10 @@ public class PlayScene extends GameScene {
         // The board resets first so the hint arrow and banner, which read it, initialise against
         // the fresh state.
         board.reset();
-        panel.init();
+        progressBar.init();
         hud.init();
         overlay.init();
-        controls.init();
+        banner.init();
     }
 
     public void draw(Canvas canvas) {
@@ -63,10 +63,10 @@ public class PlayScene extends GameScene {
         background.draw(canvas, 0, BaseScreen.left, BaseScreen.top);
         board.draw(canvas);
         overlay.draw(canvas);
-        panel.draw(canvas);
+        progressBar.draw(canvas);
         backButton.draw(canvas);
         hud.draw(canvas);
-        controls.draw(canvas);
+        banner.draw(canvas);
     }
 
     public boolean onTouch(MotionEvent event) {
@@ -79,7 +79,7 @@ public class PlayScene extends GameScene {
                 return false;
             }
             board.onTouch(event);
-            controls.onTouch(event);
+            banner.onTouch(event);
         }
         return false;
     }
@@ -90,15 +90,15 @@ public class PlayScene extends GameScene {
     public void pause() {
         backButton.release();
         board.update();
-        panel.tick();
+        progressBar.tick();
         hud.tick();
         overlay.update();
-        controls.update();
+        banner.update();
     }
 
     // --- Getters ---
 
     public ProgressBar getPanel() {
-        return panel;
+        return progressBar;
     }
 }

@@ -21,7 +21,7 @@ public class ServiceHub {
      */
     public static void startSession() {
         if (adController != null) {
-            adController.show();
+            adController.updateVisibility();
         }
     }
 
@@ -45,12 +45,12 @@ public class ServiceHub {
     }
 
     /**
-     * This destroys the banner view and sets it to null, so later show calls have no view to act
-     * on.
+     * This destroys the banner view and sets it to null, so later visibility updates have no view
+     * to act on.
      */
     public static void onPause() {
         if (adController != null) {
-            adController.hide();
+            adController.destroy();
         }
         if (analytics != null) {
             // Analytics.start() has an empty body.

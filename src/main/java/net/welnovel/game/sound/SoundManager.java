@@ -75,11 +75,11 @@ public class SoundManager
      * Reloads only when the requested resource differs from playingId, so calling this again for
      * the same track does not restart loading; playback starts only while the game is running.
      */
-    public static void playMusic(final int index) {
+    public static void playMusic(final int resId) {
         if (GameController.isMusicOn()) {
-            if (playingId != index) {
-                playingId = index;
-                load(GameView.getAppContext(), index);
+            if (playingId != resId) {
+                playingId = resId;
+                load(GameView.getAppContext(), resId);
             }
 
             if (GameView.isRunning()) {

@@ -16,21 +16,21 @@ public class AdBanner {
     int visibility;
 
     /**
-     * The 0 and 8 values are View.VISIBLE and View.GONE. Nothing changes unless the view is
-     * actually switching between those two states.
+     * Nothing changes unless the view is actually switching between View.VISIBLE and
+     * View.GONE.
      */
     private void setBannerVisible(Activity activity, boolean visible) {
         int newVisibility;
         if (adView == null) return;
         if (visible) {
-            if (adView.getVisibility() != 8) {
+            if (adView.getVisibility() != View.GONE) {
                 return;
             }
-            newVisibility = 0;
-        } else if (adView.getVisibility() != 0) {
+            newVisibility = View.VISIBLE;
+        } else if (adView.getVisibility() != View.VISIBLE) {
             return;
         } else {
-            newVisibility = 8;
+            newVisibility = View.GONE;
         }
         // The target visibility is stored on this object, and the UI-thread task reads it when it
         // runs.
@@ -68,11 +68,11 @@ public class AdBanner {
 
     public AdBanner() {
         this.adView = new AdView(GameView.getAppContext());
-        // -2 is WRAP_CONTENT. Rule 14 with -1 centres the view horizontally, and rule 10 aligns it
-        // to the parent's top.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(14, -1);
-        params.addRule(10);
+        // The banner is centred horizontally and aligned to the parent's top.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.adView.setLayoutParams(params);
         this.adView.setAdSize(AdSize.a);
         this.adView.setAdUnitId("YOUR_AD_UNIT_ID");

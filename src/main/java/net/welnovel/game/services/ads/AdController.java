@@ -11,7 +11,7 @@ public class AdController {
      */
     private AdBanner banner = new AdBanner();
 
-    public void show() {
+    public void updateVisibility() {
         banner.updateVisibility();
     }
 
@@ -19,8 +19,8 @@ public class AdController {
         layout.addView(banner.getView());
     }
 
-    public void hide() {
-        // Hiding destroys the banner; it is not made invisible and kept.
+    public void destroy() {
+        // This destroys the banner; it is not made invisible and kept.
         banner.destroy();
     }
 }

@@ -1,7 +1,6 @@
 package net.welnovel.game.services.analytics;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -17,7 +16,7 @@ public class Analytics {
      * instance replaces them for every caller.
      */
     public Analytics(Application application) {
-        googleAnalytics = GoogleAnalytics.getInstance((Context) application);
+        googleAnalytics = GoogleAnalytics.getInstance(application);
         tracker = googleAnalytics.newTracker("YOUR_TRACKING_ID");
         tracker.a(true);
         tracker.c(true);

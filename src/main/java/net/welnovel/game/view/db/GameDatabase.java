@@ -59,31 +59,31 @@ public class GameDatabase extends Storage {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         ContentValues cv = new ContentValues();
-        String T = "a";
-        String C = "c";
+        String table = "a";
+        String idColumn = "c";
 
-        cv.put(C, 2001);
+        cv.put(idColumn, 2001);
         // Moves the row first, so the read below finds it under its new key.
-        db.update(T, cv, C + " = " + 2, null);
+        db.update(table, cv, idColumn + " = " + 2, null);
 
 
-        String query = "SELECT * FROM " + T + " WHERE " + C + " = " + 2001;
-        Cursor c = db.rawQuery(query,null);
+        String query = "SELECT * FROM " + table + " WHERE " + idColumn + " = " + 2001;
+        Cursor cursor = db.rawQuery(query,null);
         // Stays empty if no row exists. The empty value is still passed through NLib.convertBack
         // and written back.
         String value = "";
-        if (c != null & (c.getCount() > 0)) {
-            c.moveToFirst();
-            value =	 c.getString(c.getColumnIndex("d"));
+        if (cursor != null & (cursor.getCount() > 0)) {
+            cursor.moveToFirst();
+            value =	 cursor.getString(cursor.getColumnIndex("d"));
         }
-        c.close();
+        cursor.close();
         // The stored value is rewritten in the form NLib.convertBack produces, once, during the
         // upgrade.
         value = NLib.convertBack(value);
 
         cv.clear();
         cv.put("d", value);
-        db.update(T, cv, C + "=" + 2001, null);
+        db.update(table, cv, idColumn + "=" + 2001, null);
 
     }
 
