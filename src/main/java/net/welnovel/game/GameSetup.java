@@ -24,25 +24,25 @@ public class GameSetup extends GameScaler
 		// Set scene to splash
 		GameView.sceneIndex = 0;
 		// Load splash
-		GameView.menuScene = new SplashScreen();
+		GameView.splashScreen = new SplashScreen();
 		// The other screens are built only when the splash reports it has not been shown;
 		// otherwise they stay null until created elsewhere, and dispatching to them would throw.
-		if (!GameView.menuScene.isSplashShown())
+		if (!GameView.splashScreen.isSplashShown())
 		{
 			// Load help
-			GameView.gameScene = new HelpScreen();
+			GameView.helpScreen = new HelpScreen();
 			// Load level
-			GameView.pauseScene = new LevelScreen();
+			GameView.levelScreen = new LevelScreen();
 			// Load settings
-			GameView.overScene = new SettingsScreen();
+			GameView.settingsScreen = new SettingsScreen();
 			// Load main menu
-			GameView.shopScene = new MenuScreen();
+			GameView.menuScreen = new MenuScreen();
 			// Load board
-			GameView.helpScene = new BoardScreen();
+			GameView.boardScreen = new BoardScreen();
 			// Load progress
-			GameView.rankScene = new ProgressScreen();
+			GameView.progressScreen = new ProgressScreen();
 			// Load start
-			GameView.aboutScene = new StartScreen();
+			GameView.startScreen = new StartScreen();
 		}
 	}
 
@@ -69,13 +69,13 @@ public class GameSetup extends GameScaler
 	 */
 	public static void initScenes()
 	{
-		GameView.gameScene.reset();
-		GameView.pauseScene.reset();
-		GameView.overScene.reset();
-		GameView.shopScene.reset();
-		GameView.helpScene.reset();
-		GameView.rankScene.reset();
-		GameView.aboutScene.reset();
+		GameView.helpScreen.reset();
+		GameView.levelScreen.reset();
+		GameView.settingsScreen.reset();
+		GameView.menuScreen.reset();
+		GameView.boardScreen.reset();
+		GameView.progressScreen.reset();
+		GameView.startScreen.reset();
 	}
 
 	public static void updateSystems()

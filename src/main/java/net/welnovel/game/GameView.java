@@ -27,28 +27,27 @@ public class GameView extends GameSurfaceView
 
 	/**
 	 * Chooses which screen gets updates, drawing and touches: 0 splash, 1 help, 2 level, 3
-	 * settings, 4 menu, 5 board, 6 progress, 7 start, 8 exit. The field names do not match the
-	 * screen types they hold, so go by the type.
+	 * settings, 4 menu, 5 board, 6 progress, 7 start, 8 exit.
 	 */
 	public static int sceneIndex;
 
-	public static HelpScreen gameScene;
+	public static HelpScreen helpScreen;
 
-	public static ProgressScreen rankScene;
+	public static ProgressScreen progressScreen;
 
-	public static BoardScreen helpScene;
+	public static BoardScreen boardScreen;
 
-	public static MenuScreen shopScene;
+	public static MenuScreen menuScreen;
 
-	public static SettingsScreen overScene;
+	public static SettingsScreen settingsScreen;
 
-	public static StartScreen aboutScene;
+	public static StartScreen startScreen;
 
-	public static GameDatabase loadingScene;
+	public static GameDatabase database;
 
-	public static LevelScreen pauseScene;
+	public static LevelScreen levelScreen;
 
-	public static SplashScreen menuScene;
+	public static SplashScreen splashScreen;
 
 	public GameView(final Context context)
 	{
@@ -64,35 +63,35 @@ public class GameView extends GameSurfaceView
 		{
 		// Update splash
 			case 0:
-				menuScene.update();
+				splashScreen.update();
 				break;
 			// Update help
 			case 1:
-				gameScene.update();
+				helpScreen.update();
 				break;
 			// Update level
 			case 2:
-				pauseScene.update();
+				levelScreen.update();
 				break;
 			// Update settings
 			case 3:
-				overScene.update();
+				settingsScreen.update();
 				break;
 			// Update main menu
 			case 4:
-				shopScene.update();
+				menuScreen.update();
 				break;
 			// Update board
 			case 5:
-				helpScene.update();
+				boardScreen.update();
 				break;
 			// Update progress
 			case 6:
-				rankScene.update();
+				progressScreen.update();
 				break;
 			// Update start
 			case 7:
-				aboutScene.update();
+				startScreen.update();
 				break;
 			case 8:
 				// Index 8 is set by pauseGame, so the next frame after destroy leaves the game.
@@ -145,35 +144,35 @@ public class GameView extends GameSurfaceView
 		{
 		// Draw splash
 			case 0:
-				menuScene.draw(canvas);
+				splashScreen.draw(canvas);
 				break;
 			// Draw help
 			case 1:
-				gameScene.draw(canvas);
+				helpScreen.draw(canvas);
 				break;
 			// Draw level
 			case 2:
-				pauseScene.draw(canvas);
+				levelScreen.draw(canvas);
 				break;
 			// Draw settings
 			case 3:
-				overScene.draw(canvas);
+				settingsScreen.draw(canvas);
 				break;
 			// Draw main menu
 			case 4:
-				shopScene.draw(canvas);
+				menuScreen.draw(canvas);
 				break;
 			// Draw board
 			case 5:
-				helpScene.draw(canvas);
+				boardScreen.draw(canvas);
 				break;
 			// Draw progress
 			case 6:
-				rankScene.draw(canvas);
+				progressScreen.draw(canvas);
 				break;
 			// Draw start
 			case 7:
-				aboutScene.draw(canvas);
+				startScreen.draw(canvas);
 				break;
 			default:
 				break;
@@ -193,35 +192,35 @@ public class GameView extends GameSurfaceView
 		{
 		// Handle splash
 			case 0:
-				menuScene.onTouch(event);
+				splashScreen.onTouch(event);
 				break;
 			// Handle help
 			case 1:
-				gameScene.onTouch(event);
+				helpScreen.onTouch(event);
 				break;
 			// Handle level
 			case 2:
-				pauseScene.onTouch(event);
+				levelScreen.onTouch(event);
 				break;
 			// Handle settings
 			case 3:
-				overScene.onTouch(event);
+				settingsScreen.onTouch(event);
 				break;
 			// Handle main menu
 			case 4:
-				shopScene.onTouch(event);
+				menuScreen.onTouch(event);
 				break;
 			// Handle board
 			case 5:
-				helpScene.onTouch(event);
+				boardScreen.onTouch(event);
 				break;
 			// Handle progress
 			case 6:
-				rankScene.onTouch(event);
+				progressScreen.onTouch(event);
 				break;
 			// Handle start
 			case 7:
-				aboutScene.onTouch(event);
+				startScreen.onTouch(event);
 				break;
 			default:
 				break;

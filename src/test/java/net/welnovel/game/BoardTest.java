@@ -52,7 +52,7 @@ public class BoardTest extends GameCase
 		assertTrue(board.getCell(4, 4).isSelected());
 		tapCell(board, 2, 2);
 		assertFalse(board.getCell(4, 4).isSelected());
-		final ProgressBar bar = BoardController.getMenuScreen().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getPanel();
 		for (int i = 0; i < 900; i++)
 			bar.tick();
 		final int left = ProgressBar.getPercentLeft();
@@ -83,7 +83,7 @@ public class BoardTest extends GameCase
 		assertFalse((Boolean) field(HintArrow.class, null, "active"));
 		GameLauncher.frames(10);
 		assertTrue((Boolean) field(HintArrow.class, null, "active"));
-		final List<?> hint = (List<?>) field(HintArrow.class, field(PlayScene.class, BoardController.getMenuScreen(), "overlay"), "path");
+		final List<?> hint = (List<?>) field(HintArrow.class, field(PlayScene.class, BoardController.getPlayScene(), "overlay"), "path");
 		assertEquals(new Point(board.getCell(2, 2).left, board.getCell(2, 2).top), hint.get(0));
 		assertEquals(new Point(board.getCell(2, 5).left, board.getCell(2, 5).top), hint.get(1));
 
@@ -98,7 +98,7 @@ public class BoardTest extends GameCase
 		tap(banner.centerX(), banner.centerY());
 		assertEquals(4, tiles(board));
 
-		GameView.loadingScene.setPlayerName("1:2");
+		GameView.database.setPlayerName("1:2");
 		BoardController.setState(0);
 		GameLauncher.frames(2);
 		assertEquals(2, ScoreBoard.getMoveCount());
@@ -119,7 +119,7 @@ public class BoardTest extends GameCase
 		final Board board = toBoard();
 		board.getCell(1, 1).setValue(-1);
 		runOut();
-		assertFalse((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "levelComplete"));
+		assertFalse((Boolean) field(BoardController.menuScene.getClass(), BoardController.menuScene, "levelComplete"));
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(100, ProgressBar.getPercentLeft());
@@ -135,18 +135,18 @@ public class BoardTest extends GameCase
 	{
 		final Board board = toBoard();
 		clearLevel(board);
-		assertTrue((Boolean) field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "levelComplete"));
+		assertTrue((Boolean) field(BoardController.menuScene.getClass(), BoardController.menuScene, "levelComplete"));
 		assertEquals(2, stars());
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(72, tiles(board));
-		final ProgressBar bar = BoardController.getMenuScreen().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getPanel();
 		while (ProgressBar.getPercentLeft() > 65)
 			bar.tick();
 		clearLevel(board);
 		assertEquals(1, stars());
 		press(LayoutConfig.timerX, LayoutConfig.timerY);
-		assertTrue(GameView.loadingScene.getPlayerName().contains("1:1"));
+		assertTrue(GameView.database.getPlayerName().contains("1:1"));
 		assertEquals(2, ScoreBoard.getMoveCount());
 		assertEquals(1, BoardController.getState());
 	}
@@ -160,7 +160,7 @@ public class BoardTest extends GameCase
 		final int[] left = { 50, 51, 80, 81 };
 		for (int i = 0; i < left.length; i++)
 		{
-			BoardController.boardScreen.setDifficulty(left[i]);
+			BoardController.menuScene.setDifficulty(left[i]);
 			stars[i] = stars();
 		}
 		assertEquals("[0, 1, 1, 2]", java.util.Arrays.toString(stars));
@@ -285,7 +285,7 @@ public class BoardTest extends GameCase
 	/** Ticks the time bar until the board gives up. */
 	private static void runOut()
 	{
-		final ProgressBar bar = BoardController.getMenuScreen().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getPanel();
 		for (int i = 0; i < 100000 && BoardController.getState() == 1; i++)
 			bar.tick();
 		assertEquals(2, BoardController.getState());
@@ -304,7 +304,7 @@ public class BoardTest extends GameCase
 
 	private static int stars() throws Exception
 	{
-		final Object panel = field(BoardController.boardScreen.getClass(), BoardController.boardScreen, "resultPanel");
+		final Object panel = field(BoardController.menuScene.getClass(), BoardController.menuScene, "resultPanel");
 		return (Integer) field(panel.getClass(), panel, "stars");
 	}
 

@@ -53,7 +53,7 @@ public abstract class GameCase
 	/** The board of the play scene. */
 	static Board board() throws Exception
 	{
-		return (Board) field(PlayScene.class, BoardController.getMenuScreen(), "board");
+		return (Board) field(PlayScene.class, BoardController.getPlayScene(), "board");
 	}
 
 	/** A field of the game that it keeps to itself (owner null for a static one). */

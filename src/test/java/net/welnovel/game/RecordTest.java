@@ -40,7 +40,7 @@ public class RecordTest extends GameCase
 
 	static String record()
 	{
-		return GameView.loadingScene.getPlayerName();
+		return GameView.database.getPlayerName();
 	}
 
 	/** Job 13: a version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch, and each query closes the cursor before it. */
@@ -88,12 +88,12 @@ public class RecordTest extends GameCase
 		ScoreBoard.recordMove(2);
 		assertEquals("-1:0,0:0,1:2", record());
 
-		GameView.loadingScene.setPlayerName("-1:0,10:1,1:2,0:0");
+		GameView.database.setPlayerName("-1:0,10:1,1:2,0:0");
 		new ScoreBoard().init();
 		ScoreBoard.recordMove(3);
 		assertEquals("-1:0,10:1,1:3,0:0", record());
 
-		GameView.loadingScene.setPlayerName("-1:0,10:1,0:0");
+		GameView.database.setPlayerName("-1:0,10:1,0:0");
 		new ScoreBoard().init();
 		ScoreBoard.recordMove(3);
 		assertEquals("-1:0,10:1,0:0,1:3", record());

@@ -57,7 +57,7 @@ public class SettingsTest extends GameCase
 	public void introLoadsTheGameMutesAndGivesWayToTheStartMenu() throws Exception
 	{
 		soundOn();
-		GameView.loadingScene = null;
+		GameView.database = null;
 		setField(AssetTable.class, null, "cells", null);
 		SoundManager.browseSoundId = 0;
 		SoundManager.musicResId = 0;
@@ -70,7 +70,7 @@ public class SettingsTest extends GameCase
 		assertTrue(SoundManager.browseSoundId > 0);
 		assertEquals(R.raw.ingame_music, SoundManager.musicResId);
 		assertNotNull(AssetTable.getCell(2));
-		assertNotNull(GameView.loadingScene);
+		assertNotNull(GameView.database);
 		assertFalse(Sprites.spriteB.needsLoad);
 		assertFalse(Sprites.spriteE.needsLoad);
 		assertSame(Sprites.spriteE, Layout.textMeasurer.renderer);

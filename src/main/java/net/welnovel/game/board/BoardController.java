@@ -8,7 +8,7 @@ import net.welnovel.game.scene.PlayScene;
 
 public class BoardController {
 
-    public static MenuScene boardScreen;
+    public static MenuScene menuScene;
     private static int state;
     private static PlayScene playScene;
 
@@ -18,7 +18,7 @@ public class BoardController {
      */
     public BoardController() {
         playScene = new PlayScene();
-        boardScreen = new MenuScene();
+        menuScene = new MenuScene();
     }
 
     /**
@@ -37,14 +37,14 @@ public class BoardController {
         return state;
     }
 
-    public static PlayScene getMenuScreen() {
+    public static PlayScene getPlayScene() {
         return playScene;
     }
 
     public void start() {
         state = 1;
         playScene.reset();
-        boardScreen.reset();
+        menuScene.reset();
     }
 
     /**
@@ -56,7 +56,7 @@ public class BoardController {
                 playScene.draw(canvas);
                 break;
             case 2:
-                boardScreen.draw(canvas);
+                menuScene.draw(canvas);
                 break;
         }
     }
@@ -68,7 +68,7 @@ public class BoardController {
                 break;
             }
             case 2: {
-                boardScreen.onTouch(event);
+                menuScene.onTouch(event);
                 break;
             }
         }
@@ -84,7 +84,7 @@ public class BoardController {
                 playScene.pause();
                 break;
             case 2:
-                boardScreen.pause();
+                menuScene.pause();
                 break;
         }
     }

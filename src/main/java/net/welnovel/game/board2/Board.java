@@ -186,7 +186,7 @@ public class Board extends Resettable {
 			
 			int leftTime = ProgressBar.getPercentLeft();
 			
-			BoardController.boardScreen.setDifficulty(leftTime);
+			BoardController.menuScene.setDifficulty(leftTime);
 			
 			return true;
 		}

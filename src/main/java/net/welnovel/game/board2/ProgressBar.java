@@ -74,7 +74,7 @@ public class ProgressBar {
 				
 				BoardController.setState(2);
 				
-				BoardController.boardScreen.setMode(false);
+				BoardController.menuScene.setMode(false);
 			}
 		}
 	}

@@ -72,7 +72,7 @@ public class ScoreBoard {
 	}
     
 	private static void saveRecord(int stars) {
-		String record = GameView.loadingScene.getPlayerName();
+		String record = GameView.database.getPlayerName();
 		// The literal "NULL" read back counts as no record.
 		boolean isNULLRecord = record.equals("NULL");
 		if(isNULLRecord) {
@@ -97,7 +97,7 @@ public class ScoreBoard {
 		
 		String s = NLib.convertBack(newRecord);
 		
-		GameView.loadingScene.setPlayerName(s);
+		GameView.database.setPlayerName(s);
 	}
     
     public static int getMoveCount(){
@@ -105,7 +105,7 @@ public class ScoreBoard {
     }
     
 	private int loadLevel() {
-		String record = GameView.loadingScene.getPlayerName();
+		String record = GameView.database.getPlayerName();
 		
 		if(record.equals("NULL")) {
 			return 1;

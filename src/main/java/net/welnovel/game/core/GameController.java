@@ -12,7 +12,7 @@ public class GameController extends Settings {
 	 */
 	public static void init() {
 		// Must run first: every other method here reads or writes through this database object.
-		GameView.loadingScene = new GameDatabase(GameView.getAppContext());
+		GameView.database = new GameDatabase(GameView.getAppContext());
 		// Flags are applied before the language is restored, so the order of these two calls is
 		// fixed.
 		loadSavedFlags();
@@ -42,7 +42,7 @@ public class GameController extends Settings {
 	 */
 	public static void sendScore() {
 		// Throws if init has not run, since the database object is then null.
-		GameView.loadingScene.setLevel(MenuController.getCurrentScreen());
+		GameView.database.setLevel(MenuController.getCurrentScreen());
 	}
 
 	/**
@@ -50,15 +50,15 @@ public class GameController extends Settings {
 	 */
 	public static void release() {
 		// Safe to call before init or twice in a row; only a non-null database is closed.
-		if (GameView.loadingScene != null)
-			GameView.loadingScene.close();
+		if (GameView.database != null)
+			GameView.database.close();
 	}
 
 	/**
 	 * restores the saved language, never below zero.
 	 */
 	private static void restoreLanguage() {
-		int language = GameView.loadingScene.getLevel();
+		int language = GameView.database.getLevel();
 		// A negative stored value, such as an unset entry, falls back to language 0.
 		language = (language < 0) ? 0 : language;
 		MenuController.setCurrentScreen(language);
@@ -67,7 +67,7 @@ public class GameController extends Settings {
 	// applies the stored flags, or stores the current ones when none are saved.
 	private static void loadSavedFlags() {
 		try {
-			int storedValue = GameView.loadingScene.getGold();
+			int storedValue = GameView.database.getGold();
 			// A negative value means no flags are stored yet, so the current in-memory flags
 			// become the saved ones.
 			if (storedValue < 0) {
@@ -84,7 +84,7 @@ public class GameController extends Settings {
 	 */
 	private static void saveFlags() {
 		try {
-			GameView.loadingScene.setGold(packFlags());
+			GameView.database.setGold(packFlags());
 		} catch (Exception ignored) {
 		}
 	}

@@ -245,7 +245,7 @@ public class RouteDrawer extends Effect {
          // Stopping first clears the route and colors before the time bonus and game-over check.
          if(this.timer < 0) {
             this.stop();
-            BoardController.getMenuScreen().getPanel().extend();
+            BoardController.getPlayScene().getPanel().extend();
             this.board.checkGameOver();
          }
 

@@ -13,6 +13,6 @@ class SubThreeAction extends PrimaryTouchView {
 	public void onClick() {
 		// Scene 3 with return scene 2, which differs from the main menu's return scene 6.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setReturnScene(2);
+		GameView.settingsScreen.setReturnScene(2);
 	}
 }

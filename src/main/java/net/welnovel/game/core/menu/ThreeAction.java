@@ -12,6 +12,6 @@ class ThreeAction extends PrimaryTouchView {
 	public void onClick() {
 		// Sets scene 3 with return scene 6; SubThreeAction uses the same scene with return scene 2.
 		GameView.sceneIndex = 3;
-		GameView.overScene.setReturnScene(6);
+		GameView.settingsScreen.setReturnScene(6);
 	}
 }
