@@ -61,7 +61,7 @@ public class GameSetup extends GameScaler
 			scaledSize = 2;
 			resizeSurface(480);
 		}
-		LayoutConfig.switchScene(scaledSize);
+		LayoutConfig.applyScreenSize(scaledSize);
 	}
 
 	/**
@@ -80,10 +80,10 @@ public class GameSetup extends GameScaler
 
 	public static void updateSystems()
 	{
-		// Order matters here: the player is released before the menu shows, and sprites load
+		// Order matters here: the sounds load before the strings, and sprites load
 		// before the text is laid out.
-		SoundManager.releasePlayer();
-		MenuController.showMainMenu();
+		SoundManager.loadSounds();
+		MenuController.loadStrings();
 		GameController.init();
 		Sprites.loadSprites();
 		Layout.layoutText();

@@ -100,9 +100,9 @@ public class GameView extends GameSurfaceView
 			default:
 				break;
 		}
-		// Music and session are refreshed every frame whatever the scene.
+		// Music and banner are refreshed every frame whatever the scene.
 		SoundManager.playStateMusic();
-		ServiceHub.startSession();
+		ServiceHub.updateBanner();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class GameView extends GameSurfaceView
 		// that is being released.
 		GameView.sceneIndex = 8;
 		GameController.release();
-		Sprites.updateSprites();
+		Sprites.releaseSprites();
 		SoundManager.releaseAll();
 	}
 

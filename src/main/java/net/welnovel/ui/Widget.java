@@ -77,7 +77,7 @@ abstract public class Widget
 		}
 	}
 
-	public void setListener(final TextLayer label)
+	public void setLabel(final TextLayer label)
 	{
 		this.label = label;
 	}

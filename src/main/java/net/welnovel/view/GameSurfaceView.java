@@ -35,11 +35,11 @@ public abstract class GameSurfaceView extends SurfaceView implements
 		running = false;
 	}
 
-	public static int getLevel(){
+	public static int getLoadPercent(){
 		return renderThread.getLoadPercent();
 	}
 
-	public static int getScore(){
+	public static int getFps(){
 		return renderThread.getDisplayedFps();
 	}
 

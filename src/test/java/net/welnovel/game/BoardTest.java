@@ -52,7 +52,7 @@ public class BoardTest extends GameCase
 		assertTrue(board.getCell(4, 4).isSelected());
 		tapCell(board, 2, 2);
 		assertFalse(board.getCell(4, 4).isSelected());
-		final ProgressBar bar = BoardController.getPlayScene().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getProgressBar();
 		for (int i = 0; i < 900; i++)
 			bar.tick();
 		final int left = ProgressBar.getPercentLeft();
@@ -98,10 +98,10 @@ public class BoardTest extends GameCase
 		tap(banner.centerX(), banner.centerY());
 		assertEquals(4, tiles(board));
 
-		GameView.database.setPlayerName("1:2");
+		GameView.database.setLevelRecord("1:2");
 		BoardController.setState(0);
 		GameLauncher.frames(2);
-		assertEquals(2, ScoreBoard.getMoveCount());
+		assertEquals(2, ScoreBoard.getLevel());
 		layout(board, 3, 1, 9, 3, 2, 5, 3, 3, 5, 3, 4, 10, 3, 5, 11, 3, 6, 12);
 		tapCell(board, 3, 2);
 		tapCell(board, 3, 3);
@@ -140,14 +140,14 @@ public class BoardTest extends GameCase
 		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(72, tiles(board));
-		final ProgressBar bar = BoardController.getPlayScene().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getProgressBar();
 		while (ProgressBar.getPercentLeft() > 65)
 			bar.tick();
 		clearLevel(board);
 		assertEquals(1, stars());
 		press(LayoutConfig.timerX, LayoutConfig.timerY);
-		assertTrue(GameView.database.getPlayerName().contains("1:1"));
-		assertEquals(2, ScoreBoard.getMoveCount());
+		assertTrue(GameView.database.getLevelRecord().contains("1:1"));
+		assertEquals(2, ScoreBoard.getLevel());
 		assertEquals(1, BoardController.getState());
 	}
 
@@ -160,7 +160,7 @@ public class BoardTest extends GameCase
 		final int[] left = { 50, 51, 80, 81 };
 		for (int i = 0; i < left.length; i++)
 		{
-			BoardController.menuScene.setDifficulty(left[i]);
+			BoardController.menuScene.showResult(left[i]);
 			stars[i] = stars();
 		}
 		assertEquals("[0, 1, 1, 2]", java.util.Arrays.toString(stars));
@@ -285,7 +285,7 @@ public class BoardTest extends GameCase
 	/** Ticks the time bar until the board gives up. */
 	private static void runOut()
 	{
-		final ProgressBar bar = BoardController.getPlayScene().getPanel();
+		final ProgressBar bar = BoardController.getPlayScene().getProgressBar();
 		for (int i = 0; i < 100000 && BoardController.getState() == 1; i++)
 			bar.tick();
 		assertEquals(2, BoardController.getState());

@@ -40,7 +40,7 @@ public class RecordTest extends GameCase
 
 	static String record()
 	{
-		return GameView.database.getPlayerName();
+		return GameView.database.getLevelRecord();
 	}
 
 	/** Job 13: a version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch, and each query closes the cursor before it. */
@@ -64,17 +64,17 @@ public class RecordTest extends GameCase
 		assertEquals(0, DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM a WHERE c = ?", new String[] { "2" }));
 		db.close();
 		assertEquals("-1:0,0:0,1:2", record());
-		assertEquals(2, ScoreBoard.getMoveCount());
+		assertEquals(2, ScoreBoard.getLevel());
 
-		ScoreBoard.recordMove(1);
+		ScoreBoard.completeLevel(1);
 		assertEquals("-1:0,0:0,1:2,2:1", record());
 		new ScoreBoard().init();
-		assertEquals(3, ScoreBoard.getMoveCount());
+		assertEquals(3, ScoreBoard.getLevel());
 		final GameDatabase store = new GameDatabase(context);
 		assertEquals(1, LayoutConfig.launchCount);
 		// each query closes the cursor of the one before
 		final Cursor first = (Cursor) field(Storage.class, store, "cursor");
-		store.getLevel();
+		store.getLanguage();
 		assertTrue(first.isClosed());
 		store.close();
 	}
@@ -84,18 +84,18 @@ public class RecordTest extends GameCase
 	public void recordMergeSeedsReplacesAndAppends()
 	{
 		toStartMenu();
-		assertEquals(1, ScoreBoard.getMoveCount());
-		ScoreBoard.recordMove(2);
+		assertEquals(1, ScoreBoard.getLevel());
+		ScoreBoard.completeLevel(2);
 		assertEquals("-1:0,0:0,1:2", record());
 
-		GameView.database.setPlayerName("-1:0,10:1,1:2,0:0");
+		GameView.database.setLevelRecord("-1:0,10:1,1:2,0:0");
 		new ScoreBoard().init();
-		ScoreBoard.recordMove(3);
+		ScoreBoard.completeLevel(3);
 		assertEquals("-1:0,10:1,1:3,0:0", record());
 
-		GameView.database.setPlayerName("-1:0,10:1,0:0");
+		GameView.database.setLevelRecord("-1:0,10:1,0:0");
 		new ScoreBoard().init();
-		ScoreBoard.recordMove(3);
+		ScoreBoard.completeLevel(3);
 		assertEquals("-1:0,10:1,0:0,1:3", record());
 	}
 
@@ -109,7 +109,7 @@ public class RecordTest extends GameCase
 		assertArrayEquals(new String[] { "d", null, null }, cells[1]);
 		assertArrayEquals(new String[] { "e", "f", null }, cells[2]);
 
-		MenuController.showMainMenu();
+		MenuController.loadStrings();
 		final String[][] table = Table.cells();
 		assertArrayEquals(new String[] { "New game", "Tr\u00f2 ch\u01a1i m\u1edbi", "Nuevo juego" }, table[0]);
 		assertArrayEquals(new String[] { "Unused", "Kh\u00f4ng d\u00f9ng", "Sin uso" }, table[15]);

@@ -46,9 +46,9 @@ public class SoundTest extends GameCase
 	public void musicAndEffectsPlayWhereTheGameCallsForThem() throws Exception
 	{
 		if (!GameController.isSfxOn())
-			GameController.toggleFlagA();
+			GameController.toggleSfx();
 		if (!GameController.isMusicOn())
-			GameController.toggleFlagB();
+			GameController.toggleMusic();
 		toStartMenu();
 		assertTrue(Sound.player().isPlaying());
 		final ShadowSoundPool pool = shadowOf(Sound.pool());
@@ -64,13 +64,13 @@ public class SoundTest extends GameCase
 		GameLauncher.frames(30);
 		assertTrue(pool.wasResourcePlayed(R.raw.sfx_bell));
 
-		GameController.toggleFlagA();
+		GameController.toggleSfx();
 		pool.clearPlayed();
 		final Point cell = (Point) BoardSolver.findHint(board.getValues()).get(0);
 		tapCell(board, cell.x, cell.y);
 		assertTrue(board.getCell(cell.x, cell.y).isSelected());
 		assertFalse(pool.wasResourcePlayed(R.raw.sfx_block_selected));
-		GameController.toggleFlagA();
+		GameController.toggleSfx();
 
 		// The time bar at its end: the next step shows the fail panel.
 		((Rect) field(ProgressBar.class, null, "barRect")).right = (Integer) field(ProgressBar.class, null, "barLeft");

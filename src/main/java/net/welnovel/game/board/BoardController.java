@@ -76,15 +76,15 @@ public class BoardController {
     }
 
     /**
-     * Update pauses the current scene rather than advancing it.
+     * Update runs the frame step of the scene that is showing.
      */
     public void update() {
         switch (state) {
             case 1:
-                playScene.pause();
+                playScene.update();
                 break;
             case 2:
-                menuScene.pause();
+                menuScene.update();
                 break;
         }
     }

@@ -186,7 +186,7 @@ public class Board extends Resettable {
 			
 			int leftTime = ProgressBar.getPercentLeft();
 			
-			BoardController.menuScene.setDifficulty(leftTime);
+			BoardController.menuScene.showResult(leftTime);
 			
 			return true;
 		}
@@ -210,12 +210,12 @@ public class Board extends Resettable {
 		return true;
 	}
 	
-	public void updateBonusMode() {
+	public void updateFlowDirection() {
 		if(checkGameOver()) {
 			return;
 		}
 		
-		int level = ScoreBoard.getMoveCount();
+		int level = ScoreBoard.getLevel();
 		
 		// The direction changes only on even levels of 2 or more; odd levels keep the current one.
 		if(level < 2) return;

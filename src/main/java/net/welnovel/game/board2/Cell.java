@@ -92,7 +92,7 @@ public class Cell {
 			selected = 1;
 			
 			// A sound plays only when a cell becomes selected, not when it is deselected.
-			SoundManager.playSound2(SoundManager.blockSelectedSoundId);
+			SoundManager.playSoundIfEnabled(SoundManager.blockSelectedSoundId);
 		}
 		else{
 			selected = 0;

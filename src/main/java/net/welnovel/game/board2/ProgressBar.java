@@ -74,7 +74,7 @@ public class ProgressBar {
 				
 				BoardController.setState(2);
 				
-				BoardController.menuScene.setMode(false);
+				BoardController.menuScene.setLevelComplete(false);
 			}
 		}
 	}

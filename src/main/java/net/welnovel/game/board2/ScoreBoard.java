@@ -65,14 +65,14 @@ public class ScoreBoard {
 		return merged;
 	}
     
-	public static void recordMove(int stars) {
+	public static void completeLevel(int stars) {
 		// The record is saved under the current level before the level goes up.
 		saveRecord(stars);
 		level++;
 	}
     
 	private static void saveRecord(int stars) {
-		String record = GameView.database.getPlayerName();
+		String record = GameView.database.getLevelRecord();
 		// The literal "NULL" read back counts as no record.
 		boolean isNULLRecord = record.equals("NULL");
 		if(isNULLRecord) {
@@ -97,15 +97,15 @@ public class ScoreBoard {
 		
 		String s = NLib.convertBack(newRecord);
 		
-		GameView.database.setPlayerName(s);
+		GameView.database.setLevelRecord(s);
 	}
     
-    public static int getMoveCount(){
+    public static int getLevel(){
     	return level;
     }
     
 	private int loadLevel() {
-		String record = GameView.database.getPlayerName();
+		String record = GameView.database.getLevelRecord();
 		
 		if(record.equals("NULL")) {
 			return 1;

@@ -102,7 +102,7 @@ public class LayoutConfig extends ScreenSize {
      * Only size types 2 (small) and 5 (large) change anything. Any other value leaves every layout
      * field as it was.
      */
-    public static void switchScene(int sizeType) {
+    public static void applyScreenSize(int sizeType) {
         switch (sizeType) {
             case 2:
                 SmallScreenConfig.applySmallConfig();

@@ -22,7 +22,7 @@ public class GameController extends Settings {
 	/**
 	 * toggles the effect flag & saves.
 	 */
-	public static void toggleFlagA() {
+	public static void toggleSfx() {
 		// Flips the effect flag and writes the packed flags back at once.
 		sfxOn = !sfxOn;
 		saveFlags();
@@ -31,18 +31,18 @@ public class GameController extends Settings {
 	/**
 	 * toggles the music flag & saves.
 	 */
-	public static void toggleFlagB() {
+	public static void toggleMusic() {
 		// Flips the music flag and writes the packed flags back at once.
 		musicOn = !musicOn;
 		saveFlags();
 	}
 
 	/**
-	 * saves the current screen into the database.
+	 * saves the current language into the database.
 	 */
-	public static void sendScore() {
+	public static void saveLanguage() {
 		// Throws if init has not run, since the database object is then null.
-		GameView.database.setLevel(MenuController.getCurrentScreen());
+		GameView.database.setLanguage(MenuController.getLanguage());
 	}
 
 	/**
@@ -58,16 +58,16 @@ public class GameController extends Settings {
 	 * restores the saved language, never below zero.
 	 */
 	private static void restoreLanguage() {
-		int language = GameView.database.getLevel();
+		int language = GameView.database.getLanguage();
 		// A negative stored value, such as an unset entry, falls back to language 0.
 		language = (language < 0) ? 0 : language;
-		MenuController.setCurrentScreen(language);
+		MenuController.setLanguage(language);
 	}
 
 	// applies the stored flags, or stores the current ones when none are saved.
 	private static void loadSavedFlags() {
 		try {
-			int storedValue = GameView.database.getGold();
+			int storedValue = GameView.database.getSoundFlags();
 			// A negative value means no flags are stored yet, so the current in-memory flags
 			// become the saved ones.
 			if (storedValue < 0) {
@@ -84,7 +84,7 @@ public class GameController extends Settings {
 	 */
 	private static void saveFlags() {
 		try {
-			GameView.database.setGold(packFlags());
+			GameView.database.setSoundFlags(packFlags());
 		} catch (Exception ignored) {
 		}
 	}

@@ -65,7 +65,7 @@ public class PathConnector extends Effect {
          this.finished = false;
          this.startTrail.reset();
          this.endTrail.reset();
-         SoundManager.playSound2(SoundManager.bellSoundId);
+         SoundManager.playSoundIfEnabled(SoundManager.bellSoundId);
       }
    }
 
@@ -80,8 +80,8 @@ public class PathConnector extends Effect {
    @Override
    public void stop() {
       super.stop();
-      // Every stop, including the early one with no hint, refreshes the board's bonus state.
-      this.board.updateBonusMode();
+      // Every stop, including the early one with no hint, refreshes the board's flow direction.
+      this.board.updateFlowDirection();
    }
 
    @Override

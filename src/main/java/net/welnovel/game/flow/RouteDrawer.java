@@ -204,11 +204,11 @@ public class RouteDrawer extends Effect {
       this.buildPath(this.route);
       // The route stays on screen for 20 ticks, after which tryFire stops the effect.
       this.timer = 20;
-      SoundManager.playSound2(SoundManager.bellSoundId);
+      SoundManager.playSoundIfEnabled(SoundManager.bellSoundId);
       // The event is sent only on the firing after exactly one completed stop since construction.
       if(stopCount == 1) {
          Analytics.sendEvent(UiScreenInfo.getDeviceName(), MenuController.getCell(14),
-                 GameView.getLevel() + "." + GameView.getScore());
+                 GameView.getLoadPercent() + "." + GameView.getFps());
       }
 
    }
@@ -233,7 +233,7 @@ public class RouteDrawer extends Effect {
       this.endpointColors[0] = -1;
       this.endpointColors[1] = -1;
       this.route = null;
-      this.board.updateBonusMode();
+      this.board.updateFlowDirection();
       stopCount++;
    }
 
@@ -245,7 +245,7 @@ public class RouteDrawer extends Effect {
          // Stopping first clears the route and colors before the time bonus and game-over check.
          if(this.timer < 0) {
             this.stop();
-            BoardController.getPlayScene().getPanel().extend();
+            BoardController.getPlayScene().getProgressBar().extend();
             this.board.checkGameOver();
          }
 

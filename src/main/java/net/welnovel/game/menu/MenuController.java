@@ -11,22 +11,22 @@ public class MenuController
     /**
      * Parses the loaded text as a table of 16 rows by 3 columns.
      */
-    public static void showMainMenu() {
+    public static void loadStrings() {
         parseTable(loadText(GameView.getAppContext(), "vrtqtxjo"), 16, 3);
     }
 
-    public static int getCurrentScreen() {
+    public static int getLanguage() {
         return getColumnIndex();
     }
 
     /**
-     * Repeated calls with the same screen do nothing; a change sends the score before switching
-     * the text layer.
+     * Repeated calls with the same language do nothing; a change saves the language before
+     * switching the text layer.
      */
-    public static void setCurrentScreen(final int column) {
+    public static void setLanguage(final int column) {
         if (columnIndex != column) {
             columnIndex = column;
-            GameController.sendScore();
+            GameController.saveLanguage();
             TextLayer.setVersion(column);
         }
     }

@@ -13,7 +13,7 @@ public class MessageSender extends Animation {
 	 * Loads the given asset file into this animation; call before update so there is something to
 	 * draw.
 	 */
-	public void sendMessage(String filePath) {
+	public void loadFile(String filePath) {
 		load(GameView.getAppContext(), filePath);
 	}
 

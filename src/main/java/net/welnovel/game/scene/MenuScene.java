@@ -31,11 +31,11 @@ public class MenuScene extends GameScene {
     }
 
     /**
-     * Showing the result always plays the level-complete sound through setMode(true). Stars go 0
-     * for 50 or less, 1 for 51 to 80, and 2 above 80. For example, 80 gives 1 star and 81 gives 2.
+     * Showing the result always plays the level-complete sound through setLevelComplete(true).
+     * Stars go 0 for 50 or less, 1 for 51 to 80, and 2 above 80. For example, 80 gives 1 star and 81 gives 2.
      */
-    public void setDifficulty(int percentLeft) {
-        setMode(true);
+    public void showResult(int percentLeft) {
+        setLevelComplete(true);
         if (percentLeft > 80) resultPanel.setStars(2);
         else if (percentLeft > 50) resultPanel.setStars(1);
         else resultPanel.setStars(0);
@@ -56,12 +56,12 @@ public class MenuScene extends GameScene {
      * Each call plays a sound even when the mode has not changed: level complete when true, level
      * failed when false.
      */
-    public void setMode(boolean complete) {
+    public void setLevelComplete(boolean complete) {
         levelComplete = complete;
         if (levelComplete) {
-            SoundManager.playSound2(SoundManager.levelCompleteSoundId);
+            SoundManager.playSoundIfEnabled(SoundManager.levelCompleteSoundId);
         } else {
-            SoundManager.playSound2(SoundManager.levelFailedSoundId);
+            SoundManager.playSoundIfEnabled(SoundManager.levelFailedSoundId);
         }
     }
 
@@ -78,7 +78,7 @@ public class MenuScene extends GameScene {
     /**
      * Only the panel that is showing is reset.
      */
-    public void pause() {
+    public void update() {
         if (levelComplete) {
             resultPanel.reset();
         } else {

@@ -87,7 +87,7 @@ public class PlayScene extends GameScene {
     /**
      * The per-frame step also runs here: the button is released and every component is advanced.
      */
-    public void pause() {
+    public void update() {
         backButton.release();
         board.update();
         progressBar.tick();
@@ -98,7 +98,7 @@ public class PlayScene extends GameScene {
 
     // --- Getters ---
 
-    public ProgressBar getPanel() {
+    public ProgressBar getProgressBar() {
         return progressBar;
     }
 }

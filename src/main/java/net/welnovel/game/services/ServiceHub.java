@@ -19,7 +19,7 @@ public class ServiceHub {
      * Every method here does nothing if its service was never created, so the call order is not
      * enforced.
      */
-    public static void startSession() {
+    public static void updateBanner() {
         if (adController != null) {
             adController.updateVisibility();
         }

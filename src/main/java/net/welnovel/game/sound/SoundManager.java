@@ -20,7 +20,7 @@ public class SoundManager
      * Loads every sound effect into a pool of 10 slots and records the music resource; despite the
      * name it releases nothing, and must run before any playSound call uses these ids.
      */
-    public static void releasePlayer() {
+    public static void loadSounds() {
         initSounds(10);
         browseSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_menu_browse,0);
         bellSoundId = loadSound(GameView.getAppContext(), R.raw.sfx_bell, 1);
@@ -33,7 +33,7 @@ public class SoundManager
     /**
      * Plays the effect only while sound is switched on.
      */
-    public static void playSound2(final int soundId) {
+    public static void playSoundIfEnabled(final int soundId) {
         if (GameController.isSfxOn())
             playSound(soundId);
     }
@@ -60,7 +60,7 @@ public class SoundManager
     }
 
     /**
-     * The inverse of playSound2: plays only while sound is switched off.
+     * The inverse of playSoundIfEnabled: plays only while sound is switched off.
      */
     public static void playSoundWhenMuted(final int soundId) {
         if (!GameController.isSfxOn())

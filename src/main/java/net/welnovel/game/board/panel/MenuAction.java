@@ -21,6 +21,6 @@ class MenuAction extends PrimaryTouchView {
         public void onClick() {
             BoardController.setState(0);
             Analytics.sendEvent(MenuController.getCell(11), MenuController.getCell(12)
-                    , String.valueOf(ScoreBoard.getMoveCount()));
+                    , String.valueOf(ScoreBoard.getLevel()));
         }
     }

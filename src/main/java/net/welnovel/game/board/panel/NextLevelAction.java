@@ -15,14 +15,14 @@ class NextLevelAction extends PrimaryTouchView {
         }
 
         /**
-         * Records the stars before the state change and before reading the move count for the
+         * Records the stars before the state change and before reading the level for the
          * event.
          */
         @Override
         public void onClick() {
-            ScoreBoard.recordMove(owner.stars);
+            ScoreBoard.completeLevel(owner.stars);
             BoardController.setState(0);
             Analytics.sendEvent(MenuController.getCell(10), MenuController.getCell(13)
-                    , String.valueOf(ScoreBoard.getMoveCount()));
+                    , String.valueOf(ScoreBoard.getLevel()));
         }
     }

@@ -15,12 +15,12 @@ class RetryAction extends PrimaryTouchView {
         }
 
         /**
-         * Goes back to the first screen and logs the retry together with the current move count.
+         * Goes back to the first screen and logs the retry together with the current level.
          */
         @Override
         public void onClick() {
             BoardController.setState(0);
             Analytics.sendEvent(MenuController.getCell(10), MenuController.getCell(12)
-                    , String.valueOf(ScoreBoard.getMoveCount()));
+                    , String.valueOf(ScoreBoard.getLevel()));
         }
     }

@@ -44,24 +44,24 @@ public class Sprites {
      * Each sprite gets one fixed label; must run before Layout.layoutText, which uses spriteE.
      */
     public static void loadSprites() {
-        spriteB.sendMessage(LayoutConfig.titleText);
-        spriteC.sendMessage(LayoutConfig.labelPlay);
-        spriteD.sendMessage(LayoutConfig.labelResume);
-        spriteE.sendMessage(LayoutConfig.subtitleText);
-        spriteF.sendMessage(LayoutConfig.labelOptions);
-        spriteG.sendMessage(LayoutConfig.labelScore);
-        spriteH.sendMessage(LayoutConfig.labelSound);
-        spriteI.sendMessage(LayoutConfig.labelExit);
-        spriteJ.sendMessage(LayoutConfig.labelRetry);
-        spriteK.sendMessage(LayoutConfig.labelPause);
-        spriteL.sendMessage(LayoutConfig.labelHelp);
-        spriteM.sendMessage(LayoutConfig.labelMusic);
+        spriteB.loadFile(LayoutConfig.titleText);
+        spriteC.loadFile(LayoutConfig.labelPlay);
+        spriteD.loadFile(LayoutConfig.labelResume);
+        spriteE.loadFile(LayoutConfig.subtitleText);
+        spriteF.loadFile(LayoutConfig.labelOptions);
+        spriteG.loadFile(LayoutConfig.labelScore);
+        spriteH.loadFile(LayoutConfig.labelSound);
+        spriteI.loadFile(LayoutConfig.labelExit);
+        spriteJ.loadFile(LayoutConfig.labelRetry);
+        spriteK.loadFile(LayoutConfig.labelPause);
+        spriteL.loadFile(LayoutConfig.labelHelp);
+        spriteM.loadFile(LayoutConfig.labelMusic);
     }
 
     /**
      * Releases every sprite's images; called when the game is destroyed.
      */
-    public static void updateSprites() {
+    public static void releaseSprites() {
         spriteA.releaseImages();
         spriteB.releaseImages();
         spriteC.releaseImages();

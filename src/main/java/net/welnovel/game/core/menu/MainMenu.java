@@ -46,8 +46,8 @@ public class MainMenu extends WidgetGroup {
         py = y = LayoutConfig.halfWidth + (LayoutConfig.halfWidth/7);
         // Records where the stack starts, for callers laying out around it.
         contentHeight = y;
-        textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getCurrentScreen(), px,py, 1114112);
-        resumeButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getLanguage(), px,py, 1114112);
+        resumeButton.setLabel(textLayer);
         resumeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
@@ -55,16 +55,16 @@ public class MainMenu extends WidgetGroup {
         px = x;
         // Each following row moves down by one panelWidth.
         py = (y+=LayoutConfig.panelWidth);
-        textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112);
-        newGameButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112);
+        newGameButton.setLabel(textLayer);
         newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
         px = x;
         py = (y+=LayoutConfig.panelWidth);
-        textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112);
-        settingsButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112);
+        settingsButton.setLabel(textLayer);
         settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         // Children are added in top-to-bottom order.

@@ -37,7 +37,7 @@ class OptionsLeftTouch extends SecondaryTouchView {
 		if( result ) {
 			// Flips only when the base class reports a handled touch; every such touch saves the
 			// flags.
-			GameController.toggleFlagB();
+			GameController.toggleMusic();
 		}
 		return result;
 	}

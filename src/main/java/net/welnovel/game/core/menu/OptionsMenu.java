@@ -39,8 +39,8 @@ public class OptionsMenu extends WidgetGroup {
             style = 17; activeStyle = 16;
         }
         // Labels sit gapSmall to the left of their buttons.
-        textLayer = new TextLayer(Layout.textMeasurer, 5, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        musicButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 5, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
+        musicButton.setLabel(textLayer);
         musicButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
 
         if( GameController.isSfxOn() ) {
@@ -49,13 +49,13 @@ public class OptionsMenu extends WidgetGroup {
             activeStyle = 16; style = 17;
         }
         py = py + LayoutConfig.panelWidth;
-        textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        sfxButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
+        sfxButton.setLabel(textLayer);
         sfxButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
 
         py = py + LayoutConfig.panelWidth;
-        textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getCurrentScreen(), px - LayoutConfig.gapSmall, py, 65552);
-        languageButton.setListener(textLayer);
+        textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
+        languageButton.setLabel(textLayer);
         // The language button uses style 4 for both states, as it has no on/off state.
         languageButton.init(owner, Sprites.spriteB, 4, 4, false, px, py, 4096);
 

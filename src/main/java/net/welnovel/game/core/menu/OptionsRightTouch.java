@@ -31,7 +31,7 @@ class OptionsRightTouch extends PrimaryTouchView {
 		boolean result = super.onTouch(e);
 		if( result ) {
 			// Flips only when the base class reports a handled touch.
-			GameController.toggleFlagA();
+			GameController.toggleSfx();
 		}
 		return result;
 	}

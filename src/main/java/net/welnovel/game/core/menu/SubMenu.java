@@ -39,14 +39,14 @@ public class SubMenu extends WidgetGroup {
         // First row sits gapLarge below the half-width line.
         py = LayoutConfig.halfWidth + LayoutConfig.gapLarge;
         contentHeight = py;
-        newGameButton.setListener(new TextLayer(Layout.textMeasurer, 0, MenuController.getCurrentScreen(), px,py, 1114112));
+        newGameButton.setLabel(new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112));
         newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
         px = x;
         py += LayoutConfig.panelWidth;
-        settingsButton.setListener(new TextLayer(Layout.textMeasurer, 2, MenuController.getCurrentScreen(), px,py, 1114112));
+        settingsButton.setLabel(new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112));
         settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
 
         addChild(backButton);

@@ -34,7 +34,7 @@ public class HelpScreen extends Resettable {
   public HelpScreen() {
     this.gameLoaded = false;
     this.introSheet = Sprites.introSheet;
-    this.introSheet.sendMessage(LayoutConfig.fontKey);
+    this.introSheet.loadFile(LayoutConfig.fontKey);
     this.imageTracker = new Fade();
     this.imageTracker.setFade(0, 5);
     this.helpFrame = 0;
@@ -64,10 +64,10 @@ public class HelpScreen extends Resettable {
       frameRect.offset(LayoutConfig.iconRight, LayoutConfig.iconBottom);
       if (frameRect.contains((int) e.getX(), (int) e.getY())) {
         if (GameController.isSfxOn()) {
-          GameController.toggleFlagA();
+          GameController.toggleSfx();
         }
         if (GameController.isMusicOn()) {
-          GameController.toggleFlagB();
+          GameController.toggleMusic();
         }
       }
     }

@@ -14,6 +14,6 @@ class MenuOption0Action extends PrimaryTouchView {
 
   @Override
   public void onClick() {
-    MenuController.setCurrentScreen(0);
+    MenuController.setLanguage(0);
   }
 }

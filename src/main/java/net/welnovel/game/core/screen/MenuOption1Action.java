@@ -14,6 +14,6 @@ class MenuOption1Action extends PrimaryTouchView {
 
   @Override
   public void onClick() {
-    MenuController.setCurrentScreen(1);
+    MenuController.setLanguage(1);
   }
 }

@@ -14,6 +14,6 @@ class MenuOption2Action extends PrimaryTouchView {
 
   @Override
   public void onClick() {
-    MenuController.setCurrentScreen(2);
+    MenuController.setLanguage(2);
   }
 }

@@ -37,19 +37,19 @@ public class MenuScreen extends Resettable {
     int menuX = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
     int menuY = LayoutConfig.halfWidth - LayoutConfig.halfWidth / 10;
 
-    this.option0Button.setListener(new TextLayer(Layout.textMeasurer, 7, MenuController.getCurrentScreen(),
+    this.option0Button.setLabel(new TextLayer(Layout.textMeasurer, 7, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));
     this.option0Button.init(this, Sprites.optionSheet, 0, 1, false, menuX, menuY, 4096);
 
     menuY = menuY + LayoutConfig.panelWidth;
 
-    this.option2Button.setListener(new TextLayer(Layout.textMeasurer, 9, MenuController.getCurrentScreen(),
+    this.option2Button.setLabel(new TextLayer(Layout.textMeasurer, 9, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));
     this.option2Button.init(this, Sprites.optionSheet, 2, 3, false, menuX, menuY, 4096);
 
     menuY = menuY + LayoutConfig.panelWidth;
 
-    this.option1Button.setListener(new TextLayer(Layout.textMeasurer, 8, MenuController.getCurrentScreen(),
+    this.option1Button.setLabel(new TextLayer(Layout.textMeasurer, 8, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));
     this.option1Button.init(this, Sprites.optionSheet, 4, 5, false, menuX, menuY, 4096);
   }
@@ -60,13 +60,13 @@ public class MenuScreen extends Resettable {
     this.option0Button.draw(canvas);
     this.option2Button.draw(canvas);
     this.option1Button.draw(canvas);
-    if (MenuController.getCurrentScreen() == 0) {
+    if (MenuController.getLanguage() == 0) {
       Sprites.optionSheet.drawAnimation(canvas, 6, this.menuCursor, this.option0Button.x, this.option0Button.y,
           true);
-    } else if (MenuController.getCurrentScreen() == 2) {
+    } else if (MenuController.getLanguage() == 2) {
       Sprites.optionSheet.drawAnimation(canvas, 6, this.menuCursor, this.option2Button.x, this.option2Button.y,
           true);
-    } else if (MenuController.getCurrentScreen() == 1) {
+    } else if (MenuController.getLanguage() == 1) {
       Sprites.optionSheet.drawAnimation(canvas, 6, this.menuCursor, this.option1Button.x, this.option1Button.y,
           true);
     }

@@ -23,37 +23,37 @@ public class GameDatabase extends Storage {
         putInt("c", 0, "e", LayoutConfig.launchCount);
     }
 
-    public int getGold() {
+    public int getSoundFlags() {
         return getIntById("c", 1000, "e");
     }
 
-    public void setGold(int gold) {
+    public void setSoundFlags(int gold) {
         putInt("c", 1000, "e", gold);
     }
 
-    public void setPlayerName(String name) {
+    public void setLevelRecord(String name) {
         putString("c", 2001, "d", name);
     }
 
 
-    public int getLevel() {
+    public int getLanguage() {
         return getIntById("c", 1001, "e");
     }
 
-    public void setLevel(int level) {
-        putInt("c", 1001, "e", level);
+    public void setLanguage(int language) {
+        putInt("c", 1001, "e", language);
     }
 
 
 
 
-    public String getPlayerName() {
+    public String getLevelRecord() {
         return getStringById("c", 2001, "d");
     }
 
     /**
      * Runs for any upgrade regardless of oldVersion. It moves the row keyed 2 to key 2001, where
-     * getPlayerName reads it.
+     * getLevelRecord reads it.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

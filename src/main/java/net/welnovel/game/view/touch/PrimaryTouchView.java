@@ -18,7 +18,7 @@ public abstract class PrimaryTouchView extends Widget {
 	public boolean onTouch(MotionEvent event) {
 		boolean isTouched = super.onTouch(event);
 		if(isTouched){
-			SoundManager.playSound2(SoundManager.browseSoundId);
+			SoundManager.playSoundIfEnabled(SoundManager.browseSoundId);
 		}
 		return isTouched;
 	}
