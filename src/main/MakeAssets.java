@@ -155,7 +155,7 @@ public class MakeAssets {
         sounds();
     }
 
-    /** spriteA: row 0 the intro (title and a filling bar, 100 ticks), row 1 the mute icon. */
+    /** introSheet: row 0 the intro (title and a filling bar, 100 ticks), row 1 the mute icon. */
     static void intro(Sheet sh) {
         int panel = sh.img(box(s(360), s(140), 1, 0x2a2a6e, LINE, "Tile Match", 40, 0.5, 0.5));
         int[] f = new int[4];
@@ -168,7 +168,7 @@ public class MakeAssets {
         sh.row(mute, 4);
     }
 
-    /** spriteB: 0/1 exit, 4/5 language, 6/7 pause, 14/15 back, 16/17 on/off; others repeat exit. */
+    /** buttonSheet: 0/1 exit, 4/5 language, 6/7 pause, 14/15 back, 16/17 on/off; others repeat exit. */
     static void buttons(Sheet sh) {
         int exitN = sh.one(box(s(100), s(48), 1, NORMAL, LINE, "Exit"), 0, 0);
         int exitP = sh.one(box(s(100), s(48), 1, PRESSED, LINE, "Exit"), 0, 0);
@@ -184,23 +184,23 @@ public class MakeAssets {
         for (int f : rows) sh.row(f, 2);
     }
 
-    /** spriteC: rows 8/9 the menu row button (label drawn by the game); rows 0-7 repeat them. */
+    /** menuButtonSheet: rows 8/9 the menu row button (label drawn by the game); rows 0-7 repeat them. */
     static void menuRows(Sheet sh) {
         int n = centred(sh, 260, 60, 1, NORMAL, LINE, null), p = centred(sh, 260, 60, 1, PRESSED, LINE, null);
         for (int i = 0; i < 10; i++) sh.row(i % 2 == 0 ? n : p, 2);
     }
 
-    /** spriteD: frame 0 the background over the widest surface (864x480 / 1296x720). */
+    /** backgroundSheet: frame 0 the background over the widest surface (864x480 / 1296x720). */
     static void background(Sheet sh) {
         sh.row(sh.one(shape(s(864), s(480), 0, rgb(0x17323f), rgb(0x4f8aa0), s(3)), 0, 0), 1);
     }
 
-    /** spriteF: frame 0 the title, centred on its point. */
+    /** overlaySheet: frame 0 the title, centred on its point. */
     static void title(Sheet sh) {
         sh.row(sh.one(box(s(360), s(100), 1, 0xf2c230, DARKLINE, "Tile Match", 40, 0.5, 0.5), -s(180), -s(50)), 1);
     }
 
-    /** spriteG: rows 0/1, 2/3, 4/5 the three language buttons (labels drawn to their left by the
+    /** optionSheet: rows 0/1, 2/3, 4/5 the three language buttons (labels drawn to their left by the
      *  game, ending 60 px left of the point), row 6 the blinking cursor at the point. */
     static void options(Sheet sh) {
         int[] hue = {0x1f4e8c, 0x1e6b3a, 0x7a1f2b};
@@ -213,7 +213,7 @@ public class MakeAssets {
         sh.row(a, 8, b, 8);
     }
 
-    /** spriteH: buttons (0/1 retry, 4/5 next, 6/7 menu), frames 8 level backing, 9-11 result
+    /** panelSprite: buttons (0/1 retry, 4/5 next, 6/7 menu), frames 8 level backing, 9-11 result
      *  panel with 0-2 stars, 12 time-up panel, 17/18 helper banner; rows 8-10 result panels. */
     static void panels(Sheet sh) {
         String[] words = {"Retry", "Retry", "Retry", "Retry", "Next", "Next", "Menu", "Menu"};
@@ -234,7 +234,7 @@ public class MakeAssets {
         sh.row(9, 4, 10, 4, 11, 4);
     }
 
-    /** spriteI: 0 a sliding tile's back, 5 a route end cap, 6-9 corners (up-left, up-right,
+    /** routeSprite: 0 a sliding tile's back, 5 a route end cap, 6-9 corners (up-left, up-right,
      *  down-right, down-left), 10/11 straight pieces, 12/13 the blinking end marker (row 1). */
     static void effects(Sheet sh) {
         int head = sh.one(shape(s(54), s(54), 1, rgb(0xbfe3ff), rgb(0x2a6fb0), 2), s(1), s(1));
@@ -255,7 +255,7 @@ public class MakeAssets {
         sh.row(ra, 6, rb, 6);
     }
 
-    /** spriteJ: frames 0-31 the tile faces, inset in the cell: 8 hues x 2 shades x 2 shapes, numbered. */
+    /** pieceSprite: frames 0-31 the tile faces, inset in the cell: 8 hues x 2 shades x 2 shapes, numbered. */
     static void faces(Sheet sh) {
         for (int i = 0; i < 32; i++) {
             int fill = Color.HSBtoRGB((i % 8) / 8f, 0.8f, (i / 8) % 2 == 0 ? 0.95f : 0.5f) & 0xffffff;
@@ -264,7 +264,7 @@ public class MakeAssets {
         sh.row(0, 1);
     }
 
-    /** spriteK: row 0 a cell, row 1 a selected cell, row 2 the blinking hint outline. */
+    /** cellSprite: row 0 a cell, row 1 a selected cell, row 2 the blinking hint outline. */
     static void cells(Sheet sh) {
         int n = sh.one(shape(s(54), s(54), 1, rgb(0xd8d0c0), rgb(0x6b6255), 2), s(1), s(1));
         int sel = sh.one(shape(s(54), s(54), 1, rgb(0xff6d00), rgb(0xffffff), s(3)), s(1), s(1));
@@ -273,7 +273,7 @@ public class MakeAssets {
         sh.row(n, 4); sh.row(sel, 4); sh.row(a, 8, b, 8);
     }
 
-    /** spriteL: row 0 the helper's clearing trail, a shrinking circle in the cell (16 ticks). */
+    /** trailSprite: row 0 the helper's clearing trail, a shrinking circle in the cell (16 ticks). */
     static void trail(Sheet sh) {
         int[] steps = new int[8];
         for (int i = 0; i < 4; i++) {
@@ -284,7 +284,7 @@ public class MakeAssets {
         sh.row(steps);
     }
 
-    /** spriteM, centred on its point: 0 bounds of the fill area only, 1 the outline and the left
+    /** timeBarSprite, centred on its point: 0 bounds of the fill area only, 1 the outline and the left
      *  cap (its bounds: the cap, whose 7/8 mark is where time runs out), 2 the back, 3 the fill. */
     static void timeBar(Sheet sh) {
         sh.frame(new int[] {-s(200), -s(10), s(400), s(20)});
@@ -296,7 +296,7 @@ public class MakeAssets {
         sh.row(2, 1);
     }
 
-    /** spriteE: frame n the glyph of code n, white with a dark outline, sitting above its point
+    /** glyphSheet: frame n the glyph of code n, white with a dark outline, sitting above its point
      *  so that the game's vertical centring centres it; advance = glyph advance - spacing. */
     static void font(Sheet sh, Map<Integer, Character> glyphs) {
         int lh = s(20), gap = (int) (4 * k);

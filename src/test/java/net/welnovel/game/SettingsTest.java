@@ -61,8 +61,8 @@ public class SettingsTest extends GameCase
 		setField(AssetTable.class, null, "cells", null);
 		SoundManager.browseSoundId = 0;
 		SoundManager.musicResId = 0;
-		Sprites.spriteB.needsLoad = true;
-		Sprites.spriteE.needsLoad = true;
+		Sprites.buttonSheet.needsLoad = true;
+		Sprites.glyphSheet.needsLoad = true;
 		Layout.textMeasurer.renderer = null;
 		// The splash's frame, then the intro's first.
 		GameLauncher.frames(2);
@@ -71,9 +71,9 @@ public class SettingsTest extends GameCase
 		assertEquals(R.raw.ingame_music, SoundManager.musicResId);
 		assertNotNull(AssetTable.getCell(2));
 		assertNotNull(GameView.database);
-		assertFalse(Sprites.spriteB.needsLoad);
-		assertFalse(Sprites.spriteE.needsLoad);
-		assertSame(Sprites.spriteE, Layout.textMeasurer.renderer);
+		assertFalse(Sprites.buttonSheet.needsLoad);
+		assertFalse(Sprites.glyphSheet.needsLoad);
+		assertSame(Sprites.glyphSheet, Layout.textMeasurer.renderer);
 		GameLauncher.tap(400, 240);
 		assertTrue(GameController.isSfxOn() && GameController.isMusicOn());
 		final Rect icon = Sprites.introSheet.getRect(1, 0);

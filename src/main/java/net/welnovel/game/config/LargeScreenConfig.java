@@ -12,19 +12,19 @@ public class LargeScreenConfig extends LayoutConfig {
     public static void applyLargeConfig() {
         // These string keys are separate from the small-screen ones and must not be edited or
         // decoded.
-        fontKey = "tvoohuco";
-        titleText = "vqvgnjmo";
-        subtitleText = "sfohwhlm";
-        labelPlay = "affkcefn";
-        labelResume = "vivclmxt";
-        labelOptions = "nkuehxeg";
-        labelScore = "ubuvgdif";
-        labelExit = "wvsbtarf";
-        labelRetry = "pdfclcnl";
-        labelPause = "avtpjtce";
-        labelHelp = "snndspiv";
-        labelSound = "tvvwqcth";
-        labelMusic = "jpmqmnwk";
+        introSheetKey = "tvoohuco";
+        buttonSheetKey = "vqvgnjmo";
+        glyphSheetKey = "sfohwhlm";
+        menuButtonSheetKey = "affkcefn";
+        backgroundSheetKey = "vivclmxt";
+        overlaySheetKey = "nkuehxeg";
+        optionSheetKey = "ubuvgdif";
+        routeSpriteKey = "wvsbtarf";
+        pieceSpriteKey = "pdfclcnl";
+        cellSpriteKey = "avtpjtce";
+        trailSpriteKey = "snndspiv";
+        panelSpriteKey = "tvvwqcth";
+        timeBarSpriteKey = "jpmqmnwk";
 
         // rowCount comes from integer division. For a 720px width it is 720 / 84 = 8, with 48px
         // left over.

@@ -26,19 +26,19 @@ public class LayoutConfig extends ScreenSize {
     public static int gapSmall, gapMedium, gapLarge;
 
     // ── String keys, set per screen size ──
-    public static String labelMusic;
-    public static String labelSound;
-    public static String labelHelp;
-    public static String labelPause;
-    public static String labelRetry;
-    public static String labelExit;
-    public static String labelScore;
-    public static String labelOptions;
-    public static String labelResume;
-    public static String labelPlay;
-    public static String subtitleText;
-    public static String titleText;
-    public static String fontKey = "jahpmdgg";
+    public static String timeBarSpriteKey;
+    public static String panelSpriteKey;
+    public static String trailSpriteKey;
+    public static String cellSpriteKey;
+    public static String pieceSpriteKey;
+    public static String routeSpriteKey;
+    public static String optionSheetKey;
+    public static String overlaySheetKey;
+    public static String backgroundSheetKey;
+    public static String menuButtonSheetKey;
+    public static String glyphSheetKey;
+    public static String buttonSheetKey;
+    public static String introSheetKey = "jahpmdgg";
 
     // ── Launch counter, kept by GameDatabase ──
     public static int launchCount;

@@ -11,19 +11,19 @@ public class SmallScreenConfig extends LayoutConfig {
 
     public static void applySmallConfig() {
         // The string keys here are used as given and must not be edited or decoded.
-        fontKey = "jahpmdgg";
-        titleText = "obtxdgxg";
-        subtitleText = "blscgbsq";
-        labelPlay = "ipkmopfu";
-        labelResume = "jxeoujwf";
-        labelOptions = "ttousbao";
-        labelScore = "sxbtrnrc";
-        labelExit = "ugehwfjc";
-        labelRetry = "nkdvevbv";
-        labelPause = "dkdkgpsb";
-        labelHelp = "twashhii";
-        labelSound = "polqxeti";
-        labelMusic = "ipwevhsj";
+        introSheetKey = "jahpmdgg";
+        buttonSheetKey = "obtxdgxg";
+        glyphSheetKey = "blscgbsq";
+        menuButtonSheetKey = "ipkmopfu";
+        backgroundSheetKey = "jxeoujwf";
+        overlaySheetKey = "ttousbao";
+        optionSheetKey = "sxbtrnrc";
+        routeSpriteKey = "ugehwfjc";
+        pieceSpriteKey = "nkdvevbv";
+        cellSpriteKey = "dkdkgpsb";
+        trailSpriteKey = "twashhii";
+        panelSpriteKey = "polqxeti";
+        timeBarSpriteKey = "ipwevhsj";
 
         // rowCount comes from integer division. For a 480px width it is 480 / 56 = 8, and the
         // leftover 32px goes unused.

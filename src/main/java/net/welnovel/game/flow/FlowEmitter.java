@@ -137,8 +137,8 @@ public class FlowEmitter extends Effect {
    @Override
    public void reset() {
       super.reset();
-      this.baseSprite = Sprites.spriteI;
-      this.pieceSprite = Sprites.spriteJ;
+      this.baseSprite = Sprites.routeSprite;
+      this.pieceSprite = Sprites.pieceSprite;
    }
 
    public void setDirection(int direction) {

@@ -74,7 +74,7 @@ public class PathConnector extends Effect {
       super.reset();
       // The sprite sheet is fetched on reset rather than in the constructor, so draw must not run
       // before reset.
-      this.renderer = Sprites.spriteL;
+      this.renderer = Sprites.trailSprite;
    }
 
    @Override

@@ -216,8 +216,8 @@ public class RouteDrawer extends Effect {
    @Override
    public void reset() {
       super.reset();
-      this.segmentSprite = Sprites.spriteI;
-      this.endpointSprite = Sprites.spriteJ;
+      this.segmentSprite = Sprites.routeSprite;
+      this.endpointSprite = Sprites.pieceSprite;
       this.endpointColors[0] = -1;
       this.endpointColors[1] = -1;
       this.route = null;

@@ -25,7 +25,7 @@ public class MenuScene extends GameScene {
         // The base reset runs first, and then this class's own state is set up.
         super.reset();
         levelComplete = false;
-        background = Sprites.background;
+        background = Sprites.backgroundSheet;
         menuScreen.init();
         resultPanel.init();
     }

@@ -41,11 +41,11 @@ public class PlayScene extends GameScene {
         // This clears the flag that makes onTouch ignore input; a tap arriving before reset() runs
         // is dropped.
         needsUpdate = false;
-        background = Sprites.background;
+        background = Sprites.backgroundSheet;
 
         // The button is anchored at buttonRight and buttonBottom, so LayoutConfig must be computed
         // before this scene is reset.
-        backButton.init(this, Sprites.buttons, 6, 7, false,
+        backButton.init(this, Sprites.buttonSheet, 6, 7, false,
                 LayoutConfig.buttonRight, LayoutConfig.buttonBottom, 4096);
 
         // The board resets first so the hint arrow and banner, which read it, initialise against

@@ -8,11 +8,11 @@ public class Layout {
     public static final GameCharWidthMeasurer textMeasurer = new GameCharWidthMeasurer();
 
     /**
-     * Binds the shared measurer to spriteE with configured paddings; call after spriteE has been
+     * Binds the shared measurer to glyphSheet with configured paddings; call after glyphSheet has been
      * loaded.
      */
     public static void layoutText() {
-        textMeasurer.init(Sprites.spriteE, LayoutConfig.smallPadding,
+        textMeasurer.init(Sprites.glyphSheet, LayoutConfig.smallPadding,
                 LayoutConfig.mediumPadding,
                 LayoutConfig.negativeOffset);
     }

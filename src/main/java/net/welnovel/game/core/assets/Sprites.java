@@ -6,74 +6,58 @@ import net.welnovel.game.messaging.MessageSender;
 public class Sprites {
 
     /**
-     * Shared across all menus; spriteA is never given text in loadSprites but is still released
-     * with the others.
+     * Shared across all menus; introSheet is loaded by HelpScreen, not in loadSprites, but is
+     * still released with the others.
      */
     public final static MessageSender
-            spriteA = new MessageSender(),
-            spriteB = new MessageSender(),
-            spriteC = new MessageSender(),
-            spriteD = new MessageSender(),
-            spriteE = new MessageSender(),
-            spriteF = new MessageSender(),
-            spriteG = new MessageSender(),
-            spriteH = new MessageSender(),
-            spriteI = new MessageSender(),
-            spriteJ = new MessageSender(),
-            spriteK = new MessageSender(),
-            spriteL = new MessageSender(),
-            spriteM = new MessageSender();
+            introSheet = new MessageSender(),
+            buttonSheet = new MessageSender(),
+            menuButtonSheet = new MessageSender(),
+            backgroundSheet = new MessageSender(),
+            glyphSheet = new MessageSender(),
+            overlaySheet = new MessageSender(),
+            optionSheet = new MessageSender(),
+            panelSprite = new MessageSender(),
+            routeSprite = new MessageSender(),
+            pieceSprite = new MessageSender(),
+            cellSprite = new MessageSender(),
+            trailSprite = new MessageSender(),
+            timeBarSprite = new MessageSender();
 
     /**
-     * Other names for the sheets above, as the screens call them.
-     */
-    public final static MessageSender
-            introSheet = spriteA,
-            buttons = spriteB,
-            buttonSheet = spriteB,
-            background = spriteD,
-            backgroundSheet = spriteD,
-            overlaySheet = spriteF,
-            optionSheet = spriteG,
-            panelSprite = spriteH,
-            pieceSprite = spriteJ,
-            cellSprite = spriteK,
-            timeBarSprite = spriteM;
-
-    /**
-     * Each sprite gets one fixed label; must run before Layout.layoutText, which uses spriteE.
+     * Each sheet loads its own asset; must run before Layout.layoutText, which uses glyphSheet.
      */
     public static void loadSprites() {
-        spriteB.loadFile(LayoutConfig.titleText);
-        spriteC.loadFile(LayoutConfig.labelPlay);
-        spriteD.loadFile(LayoutConfig.labelResume);
-        spriteE.loadFile(LayoutConfig.subtitleText);
-        spriteF.loadFile(LayoutConfig.labelOptions);
-        spriteG.loadFile(LayoutConfig.labelScore);
-        spriteH.loadFile(LayoutConfig.labelSound);
-        spriteI.loadFile(LayoutConfig.labelExit);
-        spriteJ.loadFile(LayoutConfig.labelRetry);
-        spriteK.loadFile(LayoutConfig.labelPause);
-        spriteL.loadFile(LayoutConfig.labelHelp);
-        spriteM.loadFile(LayoutConfig.labelMusic);
+        buttonSheet.loadFile(LayoutConfig.buttonSheetKey);
+        menuButtonSheet.loadFile(LayoutConfig.menuButtonSheetKey);
+        backgroundSheet.loadFile(LayoutConfig.backgroundSheetKey);
+        glyphSheet.loadFile(LayoutConfig.glyphSheetKey);
+        overlaySheet.loadFile(LayoutConfig.overlaySheetKey);
+        optionSheet.loadFile(LayoutConfig.optionSheetKey);
+        panelSprite.loadFile(LayoutConfig.panelSpriteKey);
+        routeSprite.loadFile(LayoutConfig.routeSpriteKey);
+        pieceSprite.loadFile(LayoutConfig.pieceSpriteKey);
+        cellSprite.loadFile(LayoutConfig.cellSpriteKey);
+        trailSprite.loadFile(LayoutConfig.trailSpriteKey);
+        timeBarSprite.loadFile(LayoutConfig.timeBarSpriteKey);
     }
 
     /**
      * Releases every sprite's images; called when the game is destroyed.
      */
     public static void releaseSprites() {
-        spriteA.releaseImages();
-        spriteB.releaseImages();
-        spriteC.releaseImages();
-        spriteD.releaseImages();
-        spriteE.releaseImages();
-        spriteF.releaseImages();
-        spriteG.releaseImages();
-        spriteH.releaseImages();
-        spriteI.releaseImages();
-        spriteJ.releaseImages();
-        spriteK.releaseImages();
-        spriteL.releaseImages();
-        spriteM.releaseImages();
+        introSheet.releaseImages();
+        buttonSheet.releaseImages();
+        menuButtonSheet.releaseImages();
+        backgroundSheet.releaseImages();
+        glyphSheet.releaseImages();
+        overlaySheet.releaseImages();
+        optionSheet.releaseImages();
+        panelSprite.releaseImages();
+        routeSprite.releaseImages();
+        pieceSprite.releaseImages();
+        cellSprite.releaseImages();
+        trailSprite.releaseImages();
+        timeBarSprite.releaseImages();
     }
 }

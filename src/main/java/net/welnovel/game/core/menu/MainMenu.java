@@ -37,7 +37,7 @@ public class MainMenu extends WidgetGroup {
         int style = 0, activeStyle = 1;
         int px =  LayoutConfig.marginLeft, py = LayoutConfig.marginTop, pID = 4096;
         // Back button uses styles 0/1 and id 4096, unlike the stacked buttons below.
-        backButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, pID);
+        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, pID);
 
         activeStyle = 9;
         style = 8;
@@ -48,7 +48,7 @@ public class MainMenu extends WidgetGroup {
         contentHeight = y;
         textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getLanguage(), px,py, 1114112);
         resumeButton.setLabel(textLayer);
-        resumeButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        resumeButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
@@ -57,7 +57,7 @@ public class MainMenu extends WidgetGroup {
         py = (y+=LayoutConfig.panelWidth);
         textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112);
         newGameButton.setLabel(textLayer);
-        newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        newGameButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
@@ -65,7 +65,7 @@ public class MainMenu extends WidgetGroup {
         py = (y+=LayoutConfig.panelWidth);
         textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112);
         settingsButton.setLabel(textLayer);
-        settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        settingsButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 
         // Children are added in top-to-bottom order.
         addChild(backButton);

@@ -28,7 +28,7 @@ class OptionsLeftTouch extends SecondaryTouchView {
 			// The music that is playing stops at once.
 			SoundManager.stopSounds();
 		}
-		menu.musicButton.setStyle(Sprites.spriteB, inactive, active, false);
+		menu.musicButton.setStyle(Sprites.buttonSheet, inactive, active, false);
 	}
 
 	@Override

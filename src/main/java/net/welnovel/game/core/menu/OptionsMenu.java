@@ -41,7 +41,7 @@ public class OptionsMenu extends WidgetGroup {
         // Labels sit gapSmall to the left of their buttons.
         textLayer = new TextLayer(Layout.textMeasurer, 5, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
         musicButton.setLabel(textLayer);
-        musicButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+        musicButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, 4096);
 
         if( GameController.isSfxOn() ) {
             style = 16;	activeStyle = 17;
@@ -51,13 +51,13 @@ public class OptionsMenu extends WidgetGroup {
         py = py + LayoutConfig.panelWidth;
         textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
         sfxButton.setLabel(textLayer);
-        sfxButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, 4096);
+        sfxButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, 4096);
 
         py = py + LayoutConfig.panelWidth;
         textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
         languageButton.setLabel(textLayer);
         // The language button uses style 4 for both states, as it has no on/off state.
-        languageButton.init(owner, Sprites.spriteB, 4, 4, false, px, py, 4096);
+        languageButton.init(owner, Sprites.buttonSheet, 4, 4, false, px, py, 4096);
 
         addChild(musicButton);
         addChild(sfxButton);

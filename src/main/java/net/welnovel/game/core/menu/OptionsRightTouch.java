@@ -23,7 +23,7 @@ class OptionsRightTouch extends PrimaryTouchView {
 		} else {
 			active = 16; inactive = 17;
 		}
-		menu.sfxButton.setStyle(Sprites.spriteB, inactive, active, false);
+		menu.sfxButton.setStyle(Sprites.buttonSheet, inactive, active, false);
 	}
 
 	@Override

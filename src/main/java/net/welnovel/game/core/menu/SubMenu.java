@@ -31,7 +31,7 @@ public class SubMenu extends WidgetGroup {
         px =  LayoutConfig.marginLeft;
         py = LayoutConfig.marginTop;
         pID = 4096;
-        backButton.init(owner, Sprites.spriteB, style, activeStyle, false, px, py, pID);
+        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, pID);
 
         activeStyle = 9;
         style = 8;
@@ -40,14 +40,14 @@ public class SubMenu extends WidgetGroup {
         py = LayoutConfig.halfWidth + LayoutConfig.gapLarge;
         contentHeight = py;
         newGameButton.setLabel(new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112));
-        newGameButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        newGameButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 
         activeStyle = 9;
         style = 8;
         px = x;
         py += LayoutConfig.panelWidth;
         settingsButton.setLabel(new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112));
-        settingsButton.init(owner, Sprites.spriteC, style, activeStyle, false, px, py, 1048576);
+        settingsButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 
         addChild(backButton);
         addChild(newGameButton);

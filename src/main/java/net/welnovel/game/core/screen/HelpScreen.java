@@ -34,7 +34,7 @@ public class HelpScreen extends Resettable {
   public HelpScreen() {
     this.gameLoaded = false;
     this.introSheet = Sprites.introSheet;
-    this.introSheet.loadFile(LayoutConfig.fontKey);
+    this.introSheet.loadFile(LayoutConfig.introSheetKey);
     this.imageTracker = new Fade();
     this.imageTracker.setFade(0, 5);
     this.helpFrame = 0;
