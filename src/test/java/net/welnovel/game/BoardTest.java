@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 public class BoardTest extends GameCase
 {
-	/** Job 5: select, drop, another tile takes the selection; an equal joined pair shows the route, clears, rings, adds time. */
+	/** Select, drop, another tile takes the selection; an equal joined pair shows the route, clears, rings, adds time. */
 	@Test
 	public void tapsSelectDropAndMatchTiles() throws Exception
 	{
@@ -71,7 +71,7 @@ public class BoardTest extends GameCase
 		assertEquals(1, BoardController.getState());
 	}
 
-	/** Job 6: the hint after ~146 idle frames, the helper banner clears a pair and refills, an even level slides down. */
+	/** The hint after ~146 idle frames, the helper banner clears a pair and refills, an even level slides down. */
 	@Test
 	public void hintBannerAndSlideHelpOnTheBoard() throws Exception
 	{
@@ -112,7 +112,7 @@ public class BoardTest extends GameCase
 		assertEquals(12, board.getCell(3, 6).getValue());
 	}
 
-	/** Job 7: the bar runs out, the fail panel shows; retry gives a new board, the other button the start menu. */
+	/** The bar runs out, the fail panel shows; retry gives a new board, the other button the start menu. */
 	@Test
 	public void timeRunsOutToTheFailPanel() throws Exception
 	{
@@ -129,7 +129,7 @@ public class BoardTest extends GameCase
 		assertEquals(2, GameView.sceneIndex);
 	}
 
-	/** Job 8: a cleared board gives the result panel with stars; retry a new board; next saves the stars, level 2. */
+	/** A cleared board gives the result panel with stars; retry a new board; next saves the stars, level 2. */
 	@Test
 	public void clearedBoardShowsTheResultPanel() throws Exception
 	{
@@ -151,7 +151,7 @@ public class BoardTest extends GameCase
 		assertEquals(1, BoardController.getState());
 	}
 
-	/** Rule of job 8: stars by the time left, none up to 50, one up to 80, two above. */
+	/** Stars by the time left, none up to 50, one up to 80, two above. */
 	@Test
 	public void starsFollowTheTimeLeft() throws Exception
 	{
@@ -166,7 +166,7 @@ public class BoardTest extends GameCase
 		assertEquals("[0, 1, 1, 2]", java.util.Arrays.toString(stars));
 	}
 
-	/** Job 15: a screen hit at start, one frame-rate report after the first cleared route, events on retry, next and menu. */
+	/** A screen hit at start, one frame-rate report after the first cleared route, events on retry, next and menu. */
 	@Test
 	public void analyticsHitsGoOut() throws Exception
 	{
@@ -203,7 +203,7 @@ public class BoardTest extends GameCase
 		assertEquals(MenuController.getCell(12), last().get("product"));
 	}
 
-	/** Rule: FlowEmitter slides tiles up (16), right (256), down (4096) and left (65536), keeping their order. */
+	/** FlowEmitter slides tiles up (16), right (256), down (4096) and left (65536), keeping their order. */
 	@Test
 	public void flowSlidesTilesInEachDirection() throws Exception
 	{

@@ -31,7 +31,7 @@ public class MenuTest extends GameCase
 		assertTrue(GameLauncher.controller.get().isFinishing());
 	}
 
-	/** Job 2: on a screen too small the splash stays up until a tap, which ends the game. */
+	/** On a screen too small the splash stays up until a tap, which ends the game. */
 	@Test
 	public void tooSmallScreenShowsTheSplashAndATapEndsTheGame()
 	{
@@ -48,7 +48,7 @@ public class MenuTest extends GameCase
 		assertTrue(GameLauncher.controller.get().isFinishing());
 	}
 
-	/** Job 4: the start menu's settings (its back returns to 2), new game and exit. */
+	/** The start menu's settings (its back returns to 2), new game and exit. */
 	@Test
 	public void startMenuOpensSettingsAndTheBoardAndExits()
 	{
@@ -67,7 +67,7 @@ public class MenuTest extends GameCase
 		exit();
 	}
 
-	/** Job 9: the pause menu continues the same board, starts a fresh one, opens settings, exits. */
+	/** The pause menu continues the same board, starts a fresh one, opens settings, exits. */
 	@Test
 	public void pauseMenuContinuesRestartsOpensSettingsAndExits() throws Exception
 	{
@@ -94,7 +94,7 @@ public class MenuTest extends GameCase
 		exit();
 	}
 
-	/** Job 16: the back key sends the task to the back; back again, the same board shows. */
+	/** The back key sends the task to the back; back again, the same board shows. */
 	@Test
 	public void backKeyKeepsTheBoard() throws Exception
 	{
@@ -111,7 +111,7 @@ public class MenuTest extends GameCase
 		assertTrue(Arrays.deepEquals(before, board().getValues()));
 	}
 
-	/** Job 17: scene 7 draws the StartScreen (red) and its button goes to its stored scene, 2. */
+	/** Scene 7 draws the StartScreen (red) and its button goes to its stored scene, 2. */
 	@Test
 	public void startScreenDrawsAndItsButtonGoesToTheStoredScene()
 	{
@@ -125,7 +125,7 @@ public class MenuTest extends GameCase
 		assertEquals(2, GameView.sceneIndex);
 	}
 
-	/** Job 1: 1280x800 takes the large layout on a 1152x720 surface, and touches are scaled to it. */
+	/** 1280x800 takes the large layout on a 1152x720 surface, and touches are scaled to it. */
 	@Test
 	public void largeScreenTakesTheLargeLayoutAndScalesTouches()
 	{

@@ -43,7 +43,7 @@ public class RecordTest extends GameCase
 		return GameView.database.getLevelRecord();
 	}
 
-	/** Job 13: a version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch, and each query closes the cursor before it. */
+	/** A version-1 record is upgraded at the intro, shown as the next level, extended through the database; each start counts a launch, and each query closes the cursor before it. */
 	@Test
 	public void recordGoesThroughTheDatabaseAndAnOldDatabaseIsUpgraded() throws Exception
 	{
@@ -79,7 +79,7 @@ public class RecordTest extends GameCase
 		store.close();
 	}
 
-	/** Rule (ScoreBoard's merge): a new record is seeded "-1:0,0:0"; an existing index is replaced ("1:" not "10:"), a new one appended. */
+	/** ScoreBoard's merge: a new record is seeded "-1:0,0:0"; an existing index is replaced ("1:" not "10:"), a new one appended. */
 	@Test
 	public void recordMergeSeedsReplacesAndAppends()
 	{
@@ -99,7 +99,7 @@ public class RecordTest extends GameCase
 		assertEquals("-1:0,10:1,0:0,1:3", record());
 	}
 
-	/** Rule (AssetTable.parseTable): separators from the first two characters, a short row's trailing cells null; the real strings asset is 16 x 3. */
+	/** AssetTable.parseTable: separators from the first two characters, a short row's trailing cells null; the real strings asset is 16 x 3. */
 	@Test
 	public void stringsTableParsesBySeparatorsAndLeavesShortRowsNull()
 	{

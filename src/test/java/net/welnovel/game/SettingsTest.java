@@ -52,7 +52,7 @@ public class SettingsTest extends GameCase
 		return Bitmap.createBitmap(frame, 0, 0, 550, frame.getHeight());
 	}
 
-	/** Job 3: the intro loads the game, its mute icon mutes, and the start menu follows. */
+	/** The intro loads the game, its mute icon mutes, and the start menu follows. */
 	@Test
 	public void introLoadsTheGameMutesAndGivesWayToTheStartMenu() throws Exception
 	{
@@ -87,7 +87,7 @@ public class SettingsTest extends GameCase
 		assertEquals(2, GameView.sceneIndex);
 	}
 
-	/** Job 10: the switches flip music and effects, music off stops it, both are read back. */
+	/** The switches flip music and effects, music off stops it, both are read back. */
 	@Test
 	public void switchesFlipTheSoundStopTheMusicAndAreReadBack() throws Exception
 	{
@@ -112,7 +112,7 @@ public class SettingsTest extends GameCase
 		assertTrue(GameController.isSfxOn());
 	}
 
-	/** Job 11: each language choice shows its column's labels; the choice is read back. */
+	/** Each language choice shows its column's labels; the choice is read back. */
 	@Test
 	public void languageSwitchesTheLabelsAndIsReadBack() throws Exception
 	{
@@ -145,7 +145,7 @@ public class SettingsTest extends GameCase
 		assertTrue(Display.of(GameLauncher.view).frame().sameAs(chosen));
 	}
 
-	/** Job 14: the banner shows in settings and language, is hidden elsewhere, goes on pause. */
+	/** The banner shows in settings and language, is hidden elsewhere, goes on pause. */
 	@Test
 	public void adBannerShowsInSettingsAndLanguageOnly()
 	{

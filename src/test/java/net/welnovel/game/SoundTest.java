@@ -41,7 +41,7 @@ public class SoundTest extends GameCase
 
 
 
-	/** Job 12: music on the start menu, effects on taps, matches and results, none when off; pause stops the music and resume starts it. */
+	/** Music on the start menu, effects on taps, matches and results, none when off; pause stops the music and resume starts it. */
 	@Test
 	public void musicAndEffectsPlayWhereTheGameCallsForThem() throws Exception
 	{

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class StartTest extends GameCase
 {
-	/** Job 1: the app and MA come up, the small layout follows an 800x480 screen, the loop runs. */
+	/** The app and MA come up, the small layout follows an 800x480 screen, the loop runs. */
 	@Test
 	public void startsWithTheSmallLayoutAndTheRenderLoopRuns() throws Exception
 	{

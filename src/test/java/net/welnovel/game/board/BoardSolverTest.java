@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BoardSolverTest
 {
-	/** Rule: findPath joins with 0, 1 or 2 turns, round the outer ring too, and gives null when walled in. */
+	/** FindPath joins with 0, 1 or 2 turns, round the outer ring too, and gives null when walled in. */
 	@Test
 	public void findPathJoinsWithUpToTwoTurns()
 	{
@@ -68,7 +68,7 @@ public class BoardSolverTest
 		}
 	}
 
-	/** Rule: findHint skips an equal pair that cannot be joined, gives a joinable one, or null when none is left. */
+	/** FindHint skips an equal pair that cannot be joined, gives a joinable one, or null when none is left. */
 	@Test
 	public void findHintGivesAJoinablePairOrNull()
 	{
@@ -83,7 +83,7 @@ public class BoardSolverTest
 		assertNull(BoardSolver.findHint(map));
 	}
 
-	/** Rule: findFallbackHint gives the equal pair wherever its scan starts (rows before the start too), or null. */
+	/** FindFallbackHint gives the equal pair wherever its scan starts (rows before the start too), or null. */
 	@Test
 	public void findFallbackHintGivesAnEqualPair()
 	{

@@ -43,7 +43,7 @@ public class StatsTest
 		level.set(null, null);
 	}
 
-	/** Job 18: with tracking on, k starts the stats service for types 7, 8, 10, 11 only; a missing key is logged and dropped. */
+	/** With tracking on, k starts the stats service for types 7, 8, 10, 11 only; a missing key is logged and dropped. */
 	@Test
 	public void wakeLockEventsOfTheLoggedTypesGoOutAsAStartedService()
 	{
@@ -68,7 +68,7 @@ public class StatsTest
 		assertNull(shadow.getNextStartedService());
 	}
 
-	/** Rule (k's level): at the default level f.b tracking is off and nothing goes out. */
+	/** k's level: at the default level f.b tracking is off and nothing goes out. */
 	@Test
 	public void nothingGoesOutAtTheDefaultLevel()
 	{
@@ -77,7 +77,7 @@ public class StatsTest
 		assertNull(shadowOf(app).getNextStartedService());
 	}
 
-	/** Job 18: g returns a key's previous time, forgets removed keys, and at capacity evicts by a halving age limit. */
+	/** G returns a key's previous time, forgets removed keys, and at capacity evicts by a halving age limit. */
 	@Test
 	public void connectionTrackerRemembersKeysWithinItsCapacity()
 	{
@@ -95,7 +95,7 @@ public class StatsTest
 		assertEquals(Long.valueOf(start + 600), tracker.a("c"));
 	}
 
-	/** Job 18: e's flags default to level f.b and a 600000 ms timeout; a system property overrides a flag. */
+	/** E's flags default to level f.b and a 600000 ms timeout; a system property overrides a flag. */
 	@Test
 	public void flagsHaveTheirDefaultsUnlessSet()
 	{
