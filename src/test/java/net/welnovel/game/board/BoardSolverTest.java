@@ -43,7 +43,7 @@ public class BoardSolverTest
 	}
 
 	/**
-	 * Rule: createBoard fills every inner cell with tiles 0..31 that come in pairs, and leaves the
+	 * createBoard fills every inner cell with tiles 0..31 that come in pairs, and leaves the
 	 * border empty, with more rows than columns and with more columns than rows.
 	 */
 	@Test
