@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class AdRequest {
-    /** The test-device ids added with Builder.b, in order. */
+    /** The test-device ids added with Builder.addTestDevice, in order. */
     public final List<String> testDevices;
 
     private AdRequest(List<String> testDevices) {
@@ -18,7 +18,7 @@ public final class AdRequest {
         private final List<String> testDevices = new ArrayList<String>();
 
         /** Adds a test-device id. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }

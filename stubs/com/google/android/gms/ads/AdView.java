@@ -34,7 +34,7 @@ public class AdView extends View {
     }
 
     /** Destroys the banner: it forgets its request and draws nothing more. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         request = null;
         invalidate();

@@ -26,25 +26,25 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
         exceptionReporting = enabled;
     }
 
-    public void b(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
         advertisingIdCollection = enabled;
     }
 
-    public void c(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
         autoActivityTracking = enabled;
     }
 
     /** Sets the screen name that goes with the following hits. */
-    public void a(String name) {
+    public void setScreenName(String name) {
         screenName = name;
     }
 
     /** "Sends" a hit: keeps a copy of it in {@link #sent}. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> copy = new LinkedHashMap<String, String>(hit);
         copy.put("trackingId", trackingId);
         if (screenName != null) copy.put("screen", screenName);

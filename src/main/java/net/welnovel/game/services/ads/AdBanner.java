@@ -74,9 +74,9 @@ public class AdBanner {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.adView.setLayoutParams(params);
-        this.adView.setAdSize(AdSize.a);
+        this.adView.setAdSize(AdSize.BANNER);
         this.adView.setAdUnitId("YOUR_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         this.adView.loadAd(adRequest);
     }
 
@@ -87,7 +87,7 @@ public class AdBanner {
     public void destroy() {
         if (this.adView != null) {
             // adView is set to null after release, so destroy() can be called more than once.
-            this.adView.c();
+            this.adView.destroy();
             this.adView = null;
         }
     }

@@ -18,9 +18,9 @@ public class Analytics {
     public Analytics(Application application) {
         googleAnalytics = GoogleAnalytics.getInstance(application);
         tracker = googleAnalytics.newTracker("YOUR_TRACKING_ID");
-        tracker.a(true);
-        tracker.c(true);
-        tracker.b(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAutoActivityTracking(true);
+        tracker.enableAdvertisingIdCollection(true);
         ecommerce = new o();
         sendScreen("Pet Connect");
     }
@@ -29,8 +29,8 @@ public class Analytics {
         // An empty name, compared ignoring case, sends nothing. Calls made before construction
         // also send nothing. A null name throws.
         if (!name.equalsIgnoreCase("") && tracker != null) {
-            tracker.a(name);
-            tracker.a(ecommerce.a());
+            tracker.setScreenName(name);
+            tracker.send(ecommerce.a());
         }
     }
 
