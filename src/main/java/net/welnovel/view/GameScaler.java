@@ -14,8 +14,8 @@ public abstract class GameScaler {
     public GameScaler(GameSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
         ScreenInfo.initScreen(surfaceView.getContext());
-        ScreenSize.setHeight(ScreenInfo.getScreenWidth());
-        ScreenSize.setWidth(ScreenInfo.getScreenHeight());
+        ScreenSize.setWidth(ScreenInfo.getScreenWidth());
+        ScreenSize.setHeight(ScreenInfo.getScreenHeight());
         Screen.computeLayout();
         // scaledSize is static, so the most recently constructed scaler decides what getScaledSize
         // returns.
@@ -37,27 +37,27 @@ public abstract class GameScaler {
         if (ScreenInfo.isLandscape()){
             // Adds a margin proportional to Screen.top. For example, size 100, top 10 and width
             // 300 give 100 + 2*10*100*1.5/300 = 110.
-            float scaledWidth = size + 2 * Screen.top * size * 1.5f / Screen.width;
-            // The scale is taken against the base width, and the height follows from it, so the
+            float scaledHeight = size + 2 * Screen.top * size * 1.5f / Screen.width;
+            // The scale is taken against the base height, and the width follows from it, so the
             // base aspect ratio is kept.
-            float scale = scaledWidth * 1.0f / ScreenSize.width;
-            int scaledHeight = (int)(ScreenSize.height * scale);
-            ScreenSize.setHeight(scaledHeight);
-            ScreenSize.setWidth((int)scaledWidth);
+            float scale = scaledHeight * 1.0f / ScreenSize.height;
+            int scaledWidth = (int)(ScreenSize.width * scale);
+            ScreenSize.setWidth(scaledWidth);
+            ScreenSize.setHeight((int)scaledHeight);
             Screen.scale(scale);
             ScaleUtil.setScale(scale);
-            surfaceView.getHolder().setFixedSize(scaledHeight, (int)scaledWidth);
+            surfaceView.getHolder().setFixedSize(scaledWidth, (int)scaledHeight);
         } else {
             // Mirrors the landscape branch, using Screen.left and Screen.height as the reference
             // instead.
-            float scaledHeight = size + 2 * Screen.left * size * 1.5f / Screen.height;
-            float scale = scaledHeight * 1.0f / ScreenSize.height;
-            int scaledWidth = (int)(ScreenSize.width * scale);
-            ScreenSize.setHeight((int)scaledHeight);
-            ScreenSize.setWidth(scaledWidth);
+            float scaledWidth = size + 2 * Screen.left * size * 1.5f / Screen.height;
+            float scale = scaledWidth * 1.0f / ScreenSize.width;
+            int scaledHeight = (int)(ScreenSize.height * scale);
+            ScreenSize.setWidth((int)scaledWidth);
+            ScreenSize.setHeight(scaledHeight);
             Screen.scale(scale);
             ScaleUtil.setScale(scale);
-            surfaceView.getHolder().setFixedSize((int)scaledHeight, scaledWidth);
+            surfaceView.getHolder().setFixedSize((int)scaledWidth, scaledHeight);
         }
     }
 

@@ -139,7 +139,7 @@ public class MenuTest extends GameCase
 		toStartMenu();
 		assertEquals(2, GameView.sceneIndex);
 		// New game, at its place on the surface (the start menu's first row).
-		tap(LayoutConfig.halfHeight, LayoutConfig.halfWidth + LayoutConfig.gapLarge);
+		tap(LayoutConfig.halfWidth, LayoutConfig.halfHeight + LayoutConfig.gapLarge);
 		assertEquals(5, GameView.sceneIndex);
 	}
 }

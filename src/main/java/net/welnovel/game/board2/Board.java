@@ -63,10 +63,10 @@ public class Board extends Resettable {
 		
 		// rowCount is multiplied into the width and columnCount into the height, matching Cell,
 		// which uses row for x and col for y.
-		originX = RandomUtil.halfDifference(LayoutConfig.height,  LayoutConfig.cellSize*rowCount);
+		originX = RandomUtil.halfDifference(LayoutConfig.width,  LayoutConfig.cellSize*rowCount);
 		// The extra half cell shifts the board down; with cellSize 40 the offset grows by 20
 		// pixels.
-		originY = RandomUtil.halfDifference(LayoutConfig.width, LayoutConfig.cellSize*columnCount) + LayoutConfig.cellSize/2;
+		originY = RandomUtil.halfDifference(LayoutConfig.height, LayoutConfig.cellSize*columnCount) + LayoutConfig.cellSize/2;
 			
 		int[][] values = BoardSolver.createBoard(rowCount, columnCount, 0);
 		for (int i = 0; i < rowCount; i++) 

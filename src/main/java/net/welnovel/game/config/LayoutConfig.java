@@ -78,18 +78,17 @@ public class LayoutConfig extends ScreenSize {
         gapLarge  = (int) (80.0f * scale);
 
         panelWidth = (int) (80.0f * scale);
-        // The X values are built from halfHeight and the Y values from halfWidth, as written.
-        centerX    = halfHeight;
+        centerX    = halfWidth;
 
         textSize = (int) (40.0f * scale);
         unitSize = (int) (50.0f * scale);
 
-        scoreX = halfHeight + (int) (-41.0f * scale);
-        // With scale 1.0, scoreX = halfHeight - 41 and timerX = halfHeight + 42.
-        scoreY = halfWidth + (int) (79.0f * scale);
+        scoreX = halfWidth + (int) (-41.0f * scale);
+        // With scale 1.0, scoreX = halfWidth - 41 and timerX = halfWidth + 42.
+        scoreY = halfHeight + (int) (79.0f * scale);
 
-        timerX = halfHeight + (int) (42.0f * scale);
-        timerY = halfWidth + (int) (79.0f * scale);
+        timerX = halfWidth + (int) (42.0f * scale);
+        timerY = halfHeight + (int) (79.0f * scale);
 
         menuLeft   = BaseScreen.left + margin;
         menuTop    = margin + BaseScreen.top;

@@ -55,8 +55,8 @@ public class Screen {
      * when bars appear.
      */
     public static void computeLayout () {
-        int w = ScreenSize.height;
-        int h = ScreenSize.width;
+        int w = ScreenSize.width;
+        int h = ScreenSize.height;
         int x = 0;
         int y = 0;
         letterboxed = false;
@@ -66,7 +66,7 @@ public class Screen {
             if (aspect > 1.8f) {
                 // At 2400 by 1080 the aspect is about 2.22, so w becomes 1944 and x becomes 228.
                 w = (int) (h * 1.8f);
-                x = (ScreenSize.height - w) / 2;
+                x = (ScreenSize.width - w) / 2;
                 
                 if (x > 0) { 
                     letterboxed = true;
@@ -75,7 +75,7 @@ public class Screen {
             
             if (aspect < 1.5f) {
                 h = (int) (w / 1.5f);
-                y = (ScreenSize.width - h) / 2;
+                y = (ScreenSize.height - h) / 2;
                 if (y > 0) {
                     letterboxed = true;
                 }
@@ -84,7 +84,7 @@ public class Screen {
             // Portrait always requests 1.5:1 from the width value; y goes negative when the
             // display is shorter than that.
             h = (int) (w / 1.5f);
-            y = (ScreenSize.width - h) / 2;
+            y = (ScreenSize.height - h) / 2;
             if (y > 0) {
                 letterboxed = true;
             }

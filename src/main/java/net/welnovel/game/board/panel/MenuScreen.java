@@ -26,7 +26,7 @@ public class MenuScreen {
     public void init() {
         panel = Sprites.panelSprite;
         panelX = LayoutConfig.centerX;
-        panelY = LayoutConfig.halfWidth;
+        panelY = LayoutConfig.halfHeight;
         retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
         // Menu button uses sprite frames 6 and 7, the retry button 0 and 1, the same as the retry
         // button of the result panel.

@@ -43,7 +43,7 @@ public class ResultPanel {
     public void init() {
         panel = Sprites.panelSprite;
         panelX = LayoutConfig.centerX;
-        panelY = LayoutConfig.halfWidth;
+        panelY = LayoutConfig.halfHeight;
         // Buttons use frames 0/1 and 4/5 of the panel sprite.
         retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
         nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);

@@ -32,7 +32,7 @@ public class MainMenu extends WidgetGroup {
     public void clearChildren() {
         super.clearChildren();
         TextLayer textLayer;
-        int x = LayoutConfig.halfHeight;
+        int x = LayoutConfig.halfWidth;
         int y;
         int style = 0, activeStyle = 1;
         int px =  LayoutConfig.marginLeft, py = LayoutConfig.marginTop, pID = 4096;
@@ -43,7 +43,7 @@ public class MainMenu extends WidgetGroup {
         style = 8;
         px = x;
         // Example: halfWidth 700 gives a first row at 700 + 100 = 800.
-        py = y = LayoutConfig.halfWidth + (LayoutConfig.halfWidth/7);
+        py = y = LayoutConfig.halfHeight + (LayoutConfig.halfHeight/7);
         // Records where the stack starts, for callers laying out around it.
         contentHeight = y;
         textLayer = new TextLayer(Layout.textMeasurer, 1, MenuController.getLanguage(), px,py, 1114112);

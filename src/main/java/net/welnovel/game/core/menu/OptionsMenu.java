@@ -31,7 +31,7 @@ public class OptionsMenu extends WidgetGroup {
         int style, activeStyle;
         // Buttons sit three quarters of the screen width in from the left edge.
         px = BaseScreen.left + (BaseScreen.halfWidth*3)/2;
-        py = LayoutConfig.halfWidth - (LayoutConfig.halfWidth/10);
+        py = LayoutConfig.halfHeight - (LayoutConfig.halfHeight/10);
         // Styles 16/17 swap with the flag so the button shows its current on/off state.
         if( GameController.isMusicOn() ) {
             style = 16;	activeStyle = 17;

@@ -26,7 +26,7 @@ public class SubMenu extends WidgetGroup {
     @Override
     public void clearChildren() {
         super.clearChildren();
-        int px, py, x = LayoutConfig.halfHeight;
+        int px, py, x = LayoutConfig.halfWidth;
         int style = 0, activeStyle = 1, pID;
         px =  LayoutConfig.marginLeft;
         py = LayoutConfig.marginTop;
@@ -36,8 +36,8 @@ public class SubMenu extends WidgetGroup {
         activeStyle = 9;
         style = 8;
         px = x;
-        // First row sits gapLarge below the half-width line.
-        py = LayoutConfig.halfWidth + LayoutConfig.gapLarge;
+        // First row sits gapLarge below the half-height line.
+        py = LayoutConfig.halfHeight + LayoutConfig.gapLarge;
         contentHeight = py;
         newGameButton.setLabel(new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112));
         newGameButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);

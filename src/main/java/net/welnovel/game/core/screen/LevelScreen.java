@@ -29,7 +29,7 @@ public class LevelScreen extends Resettable {
     this.levelMenu.clearChildren();
     this.background = Sprites.backgroundSheet;
     this.foreground = Sprites.overlaySheet;
-    this.foregroundX = LayoutConfig.halfHeight;
+    this.foregroundX = LayoutConfig.halfWidth;
     this.foregroundY = (this.levelMenu.contentHeight - BaseScreen.top) / 2;
   }
 

@@ -35,7 +35,7 @@ public class MenuScreen extends Resettable {
     this.backButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
         LayoutConfig.buttonTop, 4096);
     int menuX = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
-    int menuY = LayoutConfig.halfWidth - LayoutConfig.halfWidth / 10;
+    int menuY = LayoutConfig.halfHeight - LayoutConfig.halfHeight / 10;
 
     this.option0Button.setLabel(new TextLayer(Layout.textMeasurer, 7, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));

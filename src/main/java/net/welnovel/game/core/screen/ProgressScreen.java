@@ -29,7 +29,7 @@ public class ProgressScreen extends Resettable {
     this.background = Sprites.backgroundSheet;
     this.foreground = Sprites.overlaySheet;
     this.mainMenu.clearChildren();
-    this.foregroundX = LayoutConfig.halfHeight;
+    this.foregroundX = LayoutConfig.halfWidth;
     this.foregroundY = (this.mainMenu.contentHeight - BaseScreen.top) / 2;
   }
 

@@ -31,8 +31,8 @@ public class SplashScreen extends Resettable {
     if (this.hasSplash) {
       try (InputStream in = GameView.getAppContext().getAssets().open("nxhvjqnx")) {
         this.splashImage = BitmapFactory.decodeStream(in);
-        this.splashX = RandomUtil.halfDifference(LayoutConfig.height, this.splashImage.getWidth());
-        this.splashY = RandomUtil.halfDifference(LayoutConfig.width, this.splashImage.getHeight());
+        this.splashX = RandomUtil.halfDifference(LayoutConfig.width, this.splashImage.getWidth());
+        this.splashY = RandomUtil.halfDifference(LayoutConfig.height, this.splashImage.getHeight());
       } catch (IOException e) {
         e.printStackTrace();
       }
