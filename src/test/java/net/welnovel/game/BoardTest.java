@@ -88,7 +88,7 @@ public class BoardTest extends GameCase
 		assertEquals(new Point(board.getCell(2, 5).left, board.getCell(2, 5).top), hint.get(1));
 
 		final Rect banner = Sprites.panelSprite.getFrameRect(17);
-		banner.offset(LayoutConfig.screenLeft, LayoutConfig.screenTop);
+		banner.offset(LayoutConfig.screenLeft, LayoutConfig.screenBottom);
 		tap(banner.centerX(), banner.centerY());
 		assertEquals(6, tiles(board));
 		GameLauncher.frames(100);
@@ -120,12 +120,12 @@ public class BoardTest extends GameCase
 		board.getCell(1, 1).setValue(-1);
 		runOut();
 		assertFalse((Boolean) field(BoardController.menuScene.getClass(), BoardController.menuScene, "levelComplete"));
-		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
+		press(LayoutConfig.leftButtonX, LayoutConfig.leftButtonY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(100, ProgressBar.getPercentLeft());
 		assertEquals(72, tiles(board));
 		runOut();
-		press(LayoutConfig.timerX, LayoutConfig.timerY);
+		press(LayoutConfig.rightButtonX, LayoutConfig.rightButtonY);
 		assertEquals(2, GameView.sceneIndex);
 	}
 
@@ -137,7 +137,7 @@ public class BoardTest extends GameCase
 		clearLevel(board);
 		assertTrue((Boolean) field(BoardController.menuScene.getClass(), BoardController.menuScene, "levelComplete"));
 		assertEquals(2, stars());
-		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
+		press(LayoutConfig.leftButtonX, LayoutConfig.leftButtonY);
 		assertEquals(1, BoardController.getState());
 		assertEquals(72, tiles(board));
 		final ProgressBar bar = BoardController.getPlayScene().getProgressBar();
@@ -145,7 +145,7 @@ public class BoardTest extends GameCase
 			bar.tick();
 		clearLevel(board);
 		assertEquals(1, stars());
-		press(LayoutConfig.timerX, LayoutConfig.timerY);
+		press(LayoutConfig.rightButtonX, LayoutConfig.rightButtonY);
 		assertTrue(GameView.database.getLevelRecord().contains("1:1"));
 		assertEquals(2, ScoreBoard.getLevel());
 		assertEquals(1, BoardController.getState());
@@ -189,16 +189,16 @@ public class BoardTest extends GameCase
 		assertEquals(UiScreenInfo.getDeviceName(), fps.get(0).get("screen"));
 		assertTrue(fps.get(0).get("category").matches("\\d+\\.\\d+"));
 		GameLauncher.frames(60);
-		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
+		press(LayoutConfig.leftButtonX, LayoutConfig.leftButtonY);
 		assertEquals(MenuController.getCell(10), last().get("screen"));
 		assertEquals(MenuController.getCell(12), last().get("product"));
 		clearLevel(board);
-		press(LayoutConfig.timerX, LayoutConfig.timerY);
+		press(LayoutConfig.rightButtonX, LayoutConfig.rightButtonY);
 		assertEquals(MenuController.getCell(10), last().get("screen"));
 		assertEquals(MenuController.getCell(13), last().get("product"));
 		assertEquals("2", last().get("category"));
 		runOut();
-		press(LayoutConfig.scoreX, LayoutConfig.scoreY);
+		press(LayoutConfig.leftButtonX, LayoutConfig.leftButtonY);
 		assertEquals(MenuController.getCell(11), last().get("screen"));
 		assertEquals(MenuController.getCell(12), last().get("product"));
 	}

@@ -120,7 +120,7 @@ public class MenuTest extends GameCase
 		GameLauncher.frames(1);
 		assertEquals(Color.RED, Display.of(GameLauncher.view).frame().getPixel(400, 240));
 		final Rect button = Sprites.buttonSheet.getRect(14, 0);
-		button.offset(LayoutConfig.buttonLeft, LayoutConfig.buttonTop);
+		button.offset(LayoutConfig.buttonLeft, LayoutConfig.buttonBottom);
 		tap(button.centerX(), button.centerY());
 		assertEquals(2, GameView.sceneIndex);
 	}

@@ -40,7 +40,7 @@ public class Banner {
 		sprite = Sprites.panelSprite;
 		
 		x = LayoutConfig.screenLeft;
-		y = LayoutConfig.screenTop;
+		y = LayoutConfig.screenBottom;
 		
 		bannerRect = sprite.getFrameRect(17);
 		bannerRect.offset(x, y);

@@ -14,14 +14,14 @@ public class LayoutConfig extends ScreenSize {
 
     // ── Resolved pixel values — set by computeLayout() and the subclasses ──
     public static int menuLeft, menuTop;
-    public static int screenLeft, screenTop;
-    public static int buttonLeft, buttonTop, buttonRight, buttonBottom;
+    public static int screenLeft, screenBottom;
+    public static int buttonLeft, buttonBottom, buttonRight, buttonTop;
     public static int iconLeft, iconTop, iconRight, iconBottom;
     public static int marginLeft, marginTop;
     public static int cellSize, unitSize, textSize, panelWidth;
     public static int centerX;
-    public static int scoreX, scoreY;
-    public static int timerX, timerY;
+    public static int leftButtonX, leftButtonY;
+    public static int rightButtonX, rightButtonY;
     public static int smallPadding, mediumPadding, negativeOffset;
     public static int gapSmall, gapMedium, gapLarge;
 
@@ -52,11 +52,9 @@ public class LayoutConfig extends ScreenSize {
         int margin = (int) (50.0f * scale);
 
         buttonLeft   = BaseScreen.left + margin;
-        // buttonTop sits near the bottom edge and buttonBottom near the top, so these names do not
-        // match screen direction.
-        buttonTop    = BaseScreen.top + BaseScreen.height - margin;
+        buttonBottom = BaseScreen.top + BaseScreen.height - margin;
         buttonRight  = BaseScreen.left + BaseScreen.width - margin;
-        buttonBottom = BaseScreen.top + margin;
+        buttonTop    = BaseScreen.top + margin;
 
         iconRight  = BaseScreen.left + BaseScreen.width - margin;
         iconBottom = BaseScreen.top + BaseScreen.height - margin;
@@ -83,18 +81,17 @@ public class LayoutConfig extends ScreenSize {
         textSize = (int) (40.0f * scale);
         unitSize = (int) (50.0f * scale);
 
-        scoreX = halfWidth + (int) (-41.0f * scale);
-        // With scale 1.0, scoreX = halfWidth - 41 and timerX = halfWidth + 42.
-        scoreY = halfHeight + (int) (79.0f * scale);
+        leftButtonX = halfWidth + (int) (-41.0f * scale);
+        // With scale 1.0, leftButtonX = halfWidth - 41 and rightButtonX = halfWidth + 42.
+        leftButtonY = halfHeight + (int) (79.0f * scale);
 
-        timerX = halfWidth + (int) (42.0f * scale);
-        timerY = halfHeight + (int) (79.0f * scale);
+        rightButtonX = halfWidth + (int) (42.0f * scale);
+        rightButtonY = halfHeight + (int) (79.0f * scale);
 
         menuLeft   = BaseScreen.left + margin;
         menuTop    = margin + BaseScreen.top;
         screenLeft = BaseScreen.left;
-        // Reads the bottom edge of the screen as screenTop.
-        screenTop  = BaseScreen.getBottom();
+        screenBottom = BaseScreen.getBottom();
     }
 
     /**

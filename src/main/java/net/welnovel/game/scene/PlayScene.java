@@ -43,10 +43,10 @@ public class PlayScene extends GameScene {
         needsUpdate = false;
         background = Sprites.backgroundSheet;
 
-        // The button is anchored at buttonRight and buttonBottom, so LayoutConfig must be computed
+        // The button is anchored at buttonRight and buttonTop, so LayoutConfig must be computed
         // before this scene is reset.
         backButton.init(this, Sprites.buttonSheet, 6, 7, false,
-                LayoutConfig.buttonRight, LayoutConfig.buttonBottom, 4096);
+                LayoutConfig.buttonRight, LayoutConfig.buttonTop, 4096);
 
         // The board resets first so the hint arrow and banner, which read it, initialise against
         // the fresh state.

@@ -27,10 +27,10 @@ public class MenuScreen {
         panel = Sprites.panelSprite;
         panelX = LayoutConfig.centerX;
         panelY = LayoutConfig.halfHeight;
-        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
+        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.leftButtonX, LayoutConfig.leftButtonY, 1 << 12);
         // Menu button uses sprite frames 6 and 7, the retry button 0 and 1, the same as the retry
         // button of the result panel.
-        menuButton.init(owner, Sprites.panelSprite, 6, 7, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
+        menuButton.init(owner, Sprites.panelSprite, 6, 7, false, LayoutConfig.rightButtonX, LayoutConfig.rightButtonY, 1 << 12);
     }
 
     /**

@@ -45,8 +45,8 @@ public class ResultPanel {
         panelX = LayoutConfig.centerX;
         panelY = LayoutConfig.halfHeight;
         // Buttons use frames 0/1 and 4/5 of the panel sprite.
-        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.scoreX, LayoutConfig.scoreY, 1 << 12);
-        nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.timerX, LayoutConfig.timerY, 1 << 12);
+        retryButton.init(owner, Sprites.panelSprite, 0, 1, false, LayoutConfig.leftButtonX, LayoutConfig.leftButtonY, 1 << 12);
+        nextButton.init(owner, Sprites.panelSprite, 4, 5, false, LayoutConfig.rightButtonX, LayoutConfig.rightButtonY, 1 << 12);
     }
 
     public void draw(Canvas canvas) {

@@ -33,7 +33,7 @@ public class MenuScreen extends Resettable {
     super.reset();
     this.menuBackground = Sprites.backgroundSheet;
     this.backButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
-        LayoutConfig.buttonTop, 4096);
+        LayoutConfig.buttonBottom, 4096);
     int menuX = BaseScreen.left + BaseScreen.halfWidth * 3 / 2;
     int menuY = LayoutConfig.halfHeight - LayoutConfig.halfHeight / 10;
 

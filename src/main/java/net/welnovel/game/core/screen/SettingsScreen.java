@@ -27,7 +27,7 @@ public class SettingsScreen extends Resettable {
     super.reset();
     this.returnScene = 2;
     this.backButton.init(this, Sprites.buttonSheet, 14, 15, false, LayoutConfig.buttonLeft,
-        LayoutConfig.buttonTop, 4096);
+        LayoutConfig.buttonBottom, 4096);
     this.optionsMenu.clearChildren();
     this.background = Sprites.backgroundSheet;
   }

@@ -23,7 +23,7 @@ public class StartScreen extends Resettable {
     super.reset();
     stage = 2;
     button.init(this, Sprites.buttonSheet, 14, 15, false,
-        LayoutConfig.buttonLeft, LayoutConfig.buttonTop, 4096);
+        LayoutConfig.buttonLeft, LayoutConfig.buttonBottom, 4096);
   }
 
   public void draw(Canvas canvas) {
