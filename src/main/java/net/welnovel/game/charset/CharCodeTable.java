@@ -1,7 +1,7 @@
 package net.welnovel.game.charset;
 
 /**
- * Maps single characters to small numeric codes, presumably for a compact text encoding. Codes are
+ * Maps single characters to their glyph codes in the font sheet. Codes are
  * unique and run from 1 to 222. Any character not listed, including space and
  * lowercase-insensitive variants, yields 0, so callers can treat 0 as "unsupported".
  */

@@ -9,10 +9,10 @@ public abstract class Effect {
     // state information
     protected boolean running;
     private boolean pending;
-    protected Resettable flag;
+    protected Resettable notified;
     
     public Effect (Resettable notifiedOf) {
-        this.flag = notifiedOf;
+        this.notified = notifiedOf;
     }
     
     /**
@@ -40,7 +40,7 @@ public abstract class Effect {
     public void stop () {
         running = false;
         pending = false;
-        flag.needsUpdate = false;
+        notified.needsUpdate = false;
     }
     
     /**
@@ -49,7 +49,7 @@ public abstract class Effect {
     public void start () {
         running = true;
         pending = true;
-        flag.needsUpdate = true;
+        notified.needsUpdate = true;
     }
 
 }

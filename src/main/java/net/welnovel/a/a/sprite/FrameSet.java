@@ -69,7 +69,7 @@ public abstract class FrameSet extends ImageSet {
                 partCount = ByteCodec.readLittleEndian(data, pos, fieldWidth);
                 frameBounds[i] = new int[partCount][];
                 for (int j = 0; j < partCount; j++) {
-                    // Five values per bounds entry; only the first four are read here.
+                    // Five values per bounds entry.
                     frameBounds[i][j] = new int[5];
                     frameBounds[i][j][0] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);
                     frameBounds[i][j][1] = ByteCodec.readLittleEndian(data, pos += fieldWidth, fieldWidth);

@@ -13,7 +13,7 @@ class SubSoundAction extends PrimaryTouchView {
 	}
 	@Override
 	public void onClick() {
-		// Same as SubMenu's other entries: scene 5, state reset to 0, and screen 0 reported.
+		// A new game: scene 5, state reset to 0, and the text of cell 0 sent as the screen.
 		GameView.sceneIndex = 5;
 		BoardController.setState(0);
 		Analytics.sendScreen(MenuController.getCell(0));

@@ -31,9 +31,9 @@ public class k
     {
         if (cachedLevel == null)
         {
-            cachedLevel = Integer.valueOf(readLevel());
+            cachedLevel = readLevel();
         }
-        return cachedLevel.intValue() != f.b;
+        return cachedLevel != f.b;
     }
 
     private static int readLevel()
@@ -45,7 +45,7 @@ public class k
         {
             if (wp.a())
             {
-                level = ((Integer)e.a.c()).intValue();
+                level = (Integer) e.a.c();
             } else
             {
                 level = f.b;
