@@ -51,17 +51,17 @@ public class GameSetup extends GameScaler
 	{
 		// Snaps the scale class down: 5 or more becomes 5 with a 720 surface, 2 to 4 becomes 2
 		// with 480, and smaller values are left with the current surface size.
-		if (scaledSize >= 5)
+		if (sizeType >= 5)
 		{
-			scaledSize = 5;
+			sizeType = 5;
 			resizeSurface(720);
 		}
-		else if (scaledSize >= 2)
+		else if (sizeType >= 2)
 		{
-			scaledSize = 2;
+			sizeType = 2;
 			resizeSurface(480);
 		}
-		LayoutConfig.applyScreenSize(scaledSize);
+		LayoutConfig.applyScreenSize(sizeType);
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class GameSetup extends GameScaler
 		GameView.startScreen.reset();
 	}
 
-	public static void updateSystems()
+	public static void loadSystems()
 	{
 		// Order matters here: the sounds load before the strings, and sprites load
 		// before the text is laid out.

@@ -94,7 +94,7 @@ public class GameView extends GameSurfaceView
 				startScreen.update();
 				break;
 			case 8:
-				// Index 8 is set by pauseGame, so the next frame after destroy leaves the game.
+				// Index 8 is set by destroy and the exit buttons, so the next frame leaves the game.
 				exitGame();
 				break;
 			default:
@@ -109,7 +109,7 @@ public class GameView extends GameSurfaceView
 	public void pause()
 	{
 		super.pause();
-		SoundManager.stopSounds();
+		SoundManager.stopMusic();
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class GameView extends GameSurfaceView
 		SoundManager.resumeMusic();
 	}
 
-	public void pauseGame()
+	public void destroy()
 	{
 		// Moves to the exit scene first, so a frame that is still running does not update a scene
 		// that is being released.

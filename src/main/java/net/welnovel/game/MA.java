@@ -44,7 +44,7 @@ public class MA extends Activity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		gameView.pauseGame();
+		gameView.destroy();
 		ServiceHub.onDestroy();
 	}
 

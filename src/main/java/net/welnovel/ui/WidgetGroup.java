@@ -12,9 +12,9 @@ import net.welnovel.a.a.state.Resettable;
 public class WidgetGroup
 {
 	/**
-	 * Holds Widget items only; the loops below cast every element to Widget.
+	 * Holds Widget items only.
 	 */
-	protected ArrayList children;
+	protected ArrayList<Widget> children;
 
 	private Rect bounds;
 
@@ -23,7 +23,7 @@ public class WidgetGroup
 	public WidgetGroup(final Resettable owner)
 	{
 		this.owner = owner;
-		children = new ArrayList();
+		children = new ArrayList<Widget>();
 		bounds = new Rect();
 	}
 
@@ -35,10 +35,10 @@ public class WidgetGroup
 	public void drawChildren(final Canvas canvas)
 	{
 		Widget child;
-		final Iterator it = children.iterator();
+		final Iterator<Widget> it = children.iterator();
 		while (it.hasNext())
 		{
-			child = (Widget) it.next();
+			child = it.next();
 			child.draw(canvas);
 		}
 	}
@@ -55,10 +55,10 @@ public class WidgetGroup
 	{
 		boolean result = false;
 		Widget child;
-		final Iterator itr = children.iterator();
+		final Iterator<Widget> itr = children.iterator();
 		while (itr.hasNext())
 		{
-			child = (Widget) itr.next();
+			child = itr.next();
 			// The first child that accepts the touch consumes it; later children never see the
 			// event.
 			result = child.onTouch(event);
@@ -71,10 +71,10 @@ public class WidgetGroup
 	public void releaseChildren()
 	{
 		Widget child;
-		final Iterator itr = children.iterator();
+		final Iterator<Widget> itr = children.iterator();
 		while (itr.hasNext())
 		{
-			child = (Widget) itr.next();
+			child = itr.next();
 			child.release();
 		}
 	}

@@ -9,7 +9,7 @@ import net.welnovel.nlibs.NLib;
 public abstract class GameScaler {
 
     private GameSurfaceView surfaceView;
-    protected static int scaledSize;
+    protected static int sizeType;
 
     public GameScaler(GameSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
@@ -17,10 +17,10 @@ public abstract class GameScaler {
         ScreenSize.setWidth(ScreenInfo.getScreenWidth());
         ScreenSize.setHeight(ScreenInfo.getScreenHeight());
         Screen.computeLayout();
-        // scaledSize is static, so the most recently constructed scaler decides what getScaledSize
+        // sizeType is static, so the most recently constructed scaler decides what getSizeType
         // returns.
-        scaledSize = nativeScale(Screen.height, Screen.width);
-        // onSetup runs after the layout and scaledSize are set, so subclasses can rely on both.
+        sizeType = nativeScale(Screen.height, Screen.width);
+        // onSetup runs after the layout and sizeType are set, so subclasses can rely on both.
         onSetup();
     }
 
@@ -28,8 +28,8 @@ public abstract class GameScaler {
         return NLib.combine(height, width);
     }
 
-    public static int getScaledSize() {
-        return scaledSize;
+    public static int getSizeType() {
+        return sizeType;
     }
 
     // Resizes the surface buffer around the given size, keeping the base aspect ratio
@@ -40,7 +40,7 @@ public abstract class GameScaler {
             float scaledHeight = size + 2 * Screen.top * size * 1.5f / Screen.width;
             // The scale is taken against the base height, and the width follows from it, so the
             // base aspect ratio is kept.
-            float scale = scaledHeight * 1.0f / ScreenSize.height;
+            float scale = scaledHeight / ScreenSize.height;
             int scaledWidth = (int)(ScreenSize.width * scale);
             ScreenSize.setWidth(scaledWidth);
             ScreenSize.setHeight((int)scaledHeight);
@@ -51,7 +51,7 @@ public abstract class GameScaler {
             // Mirrors the landscape branch, using Screen.left and Screen.height as the reference
             // instead.
             float scaledWidth = size + 2 * Screen.left * size * 1.5f / Screen.height;
-            float scale = scaledWidth * 1.0f / ScreenSize.width;
+            float scale = scaledWidth / ScreenSize.width;
             int scaledHeight = (int)(ScreenSize.height * scale);
             ScreenSize.setWidth((int)scaledWidth);
             ScreenSize.setHeight(scaledHeight);

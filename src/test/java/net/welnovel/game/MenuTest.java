@@ -131,7 +131,7 @@ public class MenuTest extends GameCase
 	{
 		GameLauncher.controller.pause().stop().destroy();
 		GameLauncher.start("1280x800");
-		assertEquals(5, GameScaler.getScaledSize());
+		assertEquals(5, GameScaler.getSizeType());
 		assertEquals(84, LayoutConfig.cellSize);
 		final Bitmap frame = Display.of(GameLauncher.view).frame();
 		assertEquals(1152, frame.getWidth());

@@ -15,7 +15,7 @@ public class StartTest extends GameCase
 	@Test
 	public void startsWithTheSmallLayoutAndTheRenderLoopRuns() throws Exception
 	{
-		assertEquals(2, GameScaler.getScaledSize());
+		assertEquals(2, GameScaler.getSizeType());
 		assertEquals(56, LayoutConfig.cellSize);
 		assertEquals(14, Board.rowCount);
 		assertEquals(0, GameView.sceneIndex);

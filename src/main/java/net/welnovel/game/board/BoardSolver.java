@@ -130,9 +130,9 @@ public class BoardSolver {
      * rather than the map's own length.
      */
     public static ArrayList findFallbackHint(int[][] map) {
-        int startIdx = RandomUtil.nextInt(Board.rowCount / 2);
-        int endIdx = Board.rowCount / 3 + startIdx;
-        for (int x1 = endIdx; x1 < Board.rowCount - 1; ++x1) {
+        int offset = RandomUtil.nextInt(Board.rowCount / 2);
+        int startRow = Board.rowCount / 3 + offset;
+        for (int x1 = startRow; x1 < Board.rowCount - 1; ++x1) {
             for (int y1 = 1; y1 < Board.columnCount - 1; ++y1) {
                 if (map[x1][y1] > -1) {
                     for (int x2 = 1; x2 < Board.rowCount - 1; ++x2) {
@@ -152,7 +152,7 @@ public class BoardSolver {
             }
         }
 
-        for (int x1 = 1; x1 < endIdx; ++x1) {
+        for (int x1 = 1; x1 < startRow; ++x1) {
             for (int y1 = 1; y1 < Board.columnCount - 1; ++y1) {
                 if (map[x1][y1] > -1) {
                     for (int x2 = 1; x2 < Board.rowCount - 1; ++x2) {
@@ -272,47 +272,47 @@ public class BoardSolver {
      * and asks for a one-turn path from each step to p2. Returns the first pair of corners found.
      */
     private static Point[] findCornerPoints(int[][] map, Point p1, Point p2) {
-        Point temp = new Point();
+        Point corner = new Point();
         int x1 = p1.x, y1 = p1.y;
 
         for (int x = x1 + 1; x < map.length; ++x) {
             if (map[x][y1] > -1) {
                 break;
             }
-            temp.set(x,y1);
-            Point turn2 = findTurnPoint(map, temp, p2);
+            corner.set(x,y1);
+            Point turn2 = findTurnPoint(map, corner, p2);
             if (turn2 != null)
-                return new Point[] {temp,turn2};
+                return new Point[] {corner,turn2};
         }
 
         for (int x = x1 - 1; x >= 0; --x) {
             if (map[x][y1] > -1) {
                 break;
             }
-            temp.set(x,y1);
-            Point turn2 = findTurnPoint(map, temp, p2);
+            corner.set(x,y1);
+            Point turn2 = findTurnPoint(map, corner, p2);
             if (turn2 != null)
-                return new Point[] {temp,turn2};
+                return new Point[] {corner,turn2};
         }
 
         for (int y = y1 + 1; y < map[x1].length; ++y) {
             if (map[x1][y] > -1) {
                 break;
             }
-            temp.set(x1,y);
-            Point turn2 = findTurnPoint(map, temp, p2);
+            corner.set(x1,y);
+            Point turn2 = findTurnPoint(map, corner, p2);
             if (turn2 != null)
-                return new Point[] {temp,turn2};
+                return new Point[] {corner,turn2};
         }
 
         for (int y = y1 - 1; y >= 0; --y) {
             if (map[x1][y] > -1) {
                 break;
             }
-            temp.set(x1,y);
-            Point turn2 = findTurnPoint(map, temp, p2);
+            corner.set(x1,y);
+            Point turn2 = findTurnPoint(map, corner, p2);
             if (turn2 != null)
-                return new Point[] {temp,turn2};
+                return new Point[] {corner,turn2};
         }
 
         return null;

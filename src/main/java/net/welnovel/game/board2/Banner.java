@@ -114,7 +114,7 @@ public class Banner {
 			}
 		}
 		
-		// The hide runs in update rather than in onTouch, so the clip reset, panel start and hint
+		// The hide runs in update rather than in onTouch, so the clip reset, connector start and hint
 		// reset happen on the frame loop.
 		if(hidePending) {
 			hidePending = false;

@@ -28,8 +28,8 @@ public class HintArrow {
 	private static int frameCounter;
 	private static int interval;
 
-	public HintArrow(Board b) {
-		board = b;
+	public HintArrow(Board board) {
+		this.board = board;
 
 		arrowTail = new Fade();
 		arrowHead = new Fade();

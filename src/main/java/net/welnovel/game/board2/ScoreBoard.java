@@ -23,7 +23,7 @@ public class ScoreBoard {
 	}
 	
 	/**
-	 * The record is a comma-separated list of "index:count" entries; an entry whose index prefix
+	 * The record is a comma-separated list of "index:value" entries; an entry whose index prefix
 	 * matches is replaced, otherwise one is appended.
 	 */
 	private static String mergeRecord(String oldRecord, String indexStr, String valueStr) {

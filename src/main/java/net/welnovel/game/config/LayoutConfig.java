@@ -18,11 +18,11 @@ public class LayoutConfig extends ScreenSize {
     public static int buttonLeft, buttonBottom, buttonRight, buttonTop;
     public static int iconLeft, iconTop, iconRight, iconBottom;
     public static int marginLeft, marginTop;
-    public static int cellSize, unitSize, textSize, panelWidth;
+    public static int cellSize, unitSize, textSize, rowSpacing;
     public static int centerX;
     public static int leftButtonX, leftButtonY;
     public static int rightButtonX, rightButtonY;
-    public static int smallPadding, mediumPadding, negativeOffset;
+    public static int fontSpaceWidth, fontLineHeight, fontSpacing;
     public static int gapSmall, gapMedium, gapLarge;
 
     // ── String keys, set per screen size ──
@@ -66,16 +66,16 @@ public class LayoutConfig extends ScreenSize {
         marginLeft = BaseScreen.left + margin;
         marginTop  = BaseScreen.top + margin;
 
-        smallPadding  = (int) (15.0f * scale);
-        mediumPadding = (int) (20.0f * scale);
+        fontSpaceWidth  = (int) (15.0f * scale);
+        fontLineHeight = (int) (20.0f * scale);
         // Truncating toward zero gives -4 at scale 1.0 and -6 at scale 1.5.
-        negativeOffset = (int) (-4.0f * scale);
+        fontSpacing = (int) (-4.0f * scale);
 
         gapSmall  = (int) (50.0f * scale);
         gapMedium = (int) (60.0f * scale);
         gapLarge  = (int) (80.0f * scale);
 
-        panelWidth = (int) (80.0f * scale);
+        rowSpacing = (int) (80.0f * scale);
         centerX    = halfWidth;
 
         textSize = (int) (40.0f * scale);

@@ -27,7 +27,7 @@ public class MenuController
         if (columnIndex != column) {
             columnIndex = column;
             GameController.saveLanguage();
-            TextLayer.setVersion(column);
+            TextLayer.setLanguage(column);
         }
     }
 }

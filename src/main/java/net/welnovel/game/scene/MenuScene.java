@@ -11,7 +11,7 @@ import net.welnovel.game.view.base.BaseScreen;
 import net.welnovel.game.messaging.MessageSender;
 
 /**
- * Title / menu screen with play button, mode selection, and result display.
+ * Scene shown when a level ends: the time-up panel (retry, menu) or the result panel with stars.
  */
 public class MenuScene extends GameScene {
 
@@ -53,7 +53,7 @@ public class MenuScene extends GameScene {
     }
 
     /**
-     * Each call plays a sound even when the mode has not changed: level complete when true, level
+     * Each call plays a sound even when the value has not changed: level complete when true, level
      * failed when false.
      */
     public void setLevelComplete(boolean complete) {
@@ -76,13 +76,13 @@ public class MenuScene extends GameScene {
     }
 
     /**
-     * Only the panel that is showing is reset.
+     * Only the panel that is showing releases its buttons.
      */
     public void update() {
         if (levelComplete) {
-            resultPanel.reset();
+            resultPanel.releaseButtons();
         } else {
-            menuScreen.reset();
+            menuScreen.releaseButtons();
         }
     }
 }

@@ -17,8 +17,8 @@ public class SoundManager
     public static int levelCompleteSoundId;
 
     /**
-     * Loads every sound effect into a pool of 10 slots and records the music resource; despite the
-     * name it releases nothing, and must run before any playSound call uses these ids.
+     * Loads every sound effect into a pool of 10 slots and records the music resource; it must run
+     * before any playSound call uses these ids.
      */
     public static void loadSounds() {
         initSounds(10);
@@ -39,8 +39,8 @@ public class SoundManager
     }
 
     /**
-     * Chooses music by scene: scene 8 stops sound, scenes 0 and 1 keep whatever is playing, every
-     * other scene starts the in-game track.
+     * Chooses music by scene: scene 8 stops the music, scenes 0 and 1 keep whatever is playing,
+     * every other scene starts the in-game track.
      */
     public static void playStateMusic() {
         switch (GameView.sceneIndex) {
@@ -52,7 +52,7 @@ public class SoundManager
                 playMusic(musicResId);
                 break;
             case 8:
-                stopSounds();
+                stopMusic();
                 break;
             default:
                 playMusic(musicResId);
@@ -67,7 +67,7 @@ public class SoundManager
             playSound(soundId);
     }
 
-    public static void stopSounds() {
+    public static void stopMusic() {
         stopAndPrepare();
     }
 

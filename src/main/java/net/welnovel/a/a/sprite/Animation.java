@@ -100,7 +100,7 @@ public class Animation extends FrameSet {
         boolean lastFrame = false;
         // Resets a Fade left past the end of a shorter row.
         if (anim.step >= frameData[sourceRow].length) {
-            // keeps currentStep within bounds
+            // keeps step within bounds
             anim.step = 0;
             anim.frame = 0;
         }

@@ -7,47 +7,47 @@ import net.welnovel.a.a.font.BaseFont;
 
 /**
  * Lays a string out once into per-character glyph positions, and lays it out again when the shared
- * strings version changes.
+ * language changes.
  */
 public class TextLayer {
     /**
      * Static, so every layer shares it; each constructor call overwrites it with its own argument.
      */
-    private static int version;
+    private static int language;
     private BaseFont font;
     private int[][] glyphs;
     protected int originX;
     protected int originY;
     protected int alignFlags;
     private int textWidth = 0;
-    private int builtVersion;
-    private int resId;
+    private int builtLanguage;
+    private int row;
     
     
-    public TextLayer(BaseFont font, int resId, int version, int x, int y, int alignFlags) {
+    public TextLayer(BaseFont font, int row, int language, int x, int y, int alignFlags) {
         this.font = font;
         originX = x;
         originY = y;
         this.alignFlags = alignFlags;
-        this.resId = resId;
-        TextLayer.version = version;
+        this.row = row;
+        TextLayer.language = language;
         
-        String text = AssetTable.getCell (resId);
+        String text = AssetTable.getCell (row);
         layout (text);
     }
     
-    public static void setVersion (int stringsRevision) {
-        TextLayer.version = stringsRevision;
+    public static void setLanguage (int language) {
+        TextLayer.language = language;
     }
     
     public void draw (Canvas canvas) {
         if (glyphs == null)
             return;
         
-        // Re-reads the cell for resId, so a strings change shows up at the next draw without
+        // Re-reads the cell for row, so a strings change shows up at the next draw without
         // rebuilding the layer.
-        if (builtVersion != version) { 
-            layout(AssetTable.getCell (resId));
+        if (builtLanguage != language) { 
+            layout(AssetTable.getCell (row));
         }
         
         for (int i = 0; i < glyphs.length; i++) {
@@ -99,7 +99,7 @@ public class TextLayer {
             glyphs[i][2] = y;
             x += font.advance(frame) + font.spacing;
         }
-        // Records the version in force when laid out, so draw can tell when the text is stale.
-        builtVersion = version;
+        // Records the language in force when laid out, so draw can tell when the text is stale.
+        builtLanguage = language;
     }
 }

@@ -52,7 +52,7 @@ public class MenuScreen {
         return false;
     }
 
-    public void reset() {
+    public void releaseButtons() {
         retryButton.release();
         menuButton.release();
     }

@@ -80,7 +80,7 @@ public class ResultPanel {
         hide();
     }
 
-    public void reset() {
+    public void releaseButtons() {
         retryButton.release();
         nextButton.release();
     }

@@ -8,12 +8,12 @@ public class Layout {
     public static final GameCharWidthMeasurer textMeasurer = new GameCharWidthMeasurer();
 
     /**
-     * Binds the shared measurer to glyphSheet with configured paddings; call after glyphSheet has been
-     * loaded.
+     * Binds the shared measurer to glyphSheet with the configured space width, line height and
+     * spacing; call after glyphSheet has been loaded.
      */
     public static void layoutText() {
-        textMeasurer.init(Sprites.glyphSheet, LayoutConfig.smallPadding,
-                LayoutConfig.mediumPadding,
-                LayoutConfig.negativeOffset);
+        textMeasurer.init(Sprites.glyphSheet, LayoutConfig.fontSpaceWidth,
+                LayoutConfig.fontLineHeight,
+                LayoutConfig.fontSpacing);
     }
 }

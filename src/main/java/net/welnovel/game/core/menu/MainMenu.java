@@ -25,7 +25,7 @@ public class MainMenu extends WidgetGroup {
     }
 
     /**
-     * Rebuilds every child from scratch, so buttons and text layers reflect the current screen
+     * Rebuilds every child from scratch, so buttons and text layers reflect the current language
      * each time.
      */
     @Override
@@ -35,14 +35,14 @@ public class MainMenu extends WidgetGroup {
         int x = LayoutConfig.halfWidth;
         int y;
         int style = 0, activeStyle = 1;
-        int px =  LayoutConfig.marginLeft, py = LayoutConfig.marginTop, pID = 4096;
-        // Back button uses styles 0/1 and id 4096, unlike the stacked buttons below.
-        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, pID);
+        int px =  LayoutConfig.marginLeft, py = LayoutConfig.marginTop, align = 4096;
+        // Back button uses styles 0/1 and align 4096, unlike the stacked buttons below.
+        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, align);
 
         activeStyle = 9;
         style = 8;
         px = x;
-        // Example: halfWidth 700 gives a first row at 700 + 100 = 800.
+        // Example: halfHeight 700 gives a first row at 700 + 100 = 800.
         py = y = LayoutConfig.halfHeight + (LayoutConfig.halfHeight/7);
         // Records where the stack starts, for callers laying out around it.
         contentHeight = y;
@@ -53,8 +53,8 @@ public class MainMenu extends WidgetGroup {
         activeStyle = 9;
         style = 8;
         px = x;
-        // Each following row moves down by one panelWidth.
-        py = (y+=LayoutConfig.panelWidth);
+        // Each following row moves down by one rowSpacing.
+        py = (y+=LayoutConfig.rowSpacing);
         textLayer = new TextLayer(Layout.textMeasurer, 0, MenuController.getLanguage(), px,py, 1114112);
         newGameButton.setLabel(textLayer);
         newGameButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
@@ -62,7 +62,7 @@ public class MainMenu extends WidgetGroup {
         activeStyle = 9;
         style = 8;
         px = x;
-        py = (y+=LayoutConfig.panelWidth);
+        py = (y+=LayoutConfig.rowSpacing);
         textLayer = new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112);
         settingsButton.setLabel(textLayer);
         settingsButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);

@@ -26,7 +26,7 @@ class OptionsLeftTouch extends SecondaryTouchView {
 		} else {
 			active = 16; inactive = 17;
 			// The music that is playing stops at once.
-			SoundManager.stopSounds();
+			SoundManager.stopMusic();
 		}
 		menu.musicButton.setStyle(Sprites.buttonSheet, inactive, active, false);
 	}

@@ -13,7 +13,7 @@ import net.welnovel.game.view.touch.PrimaryTouchView;
 import net.welnovel.game.view.touch.SecondaryTouchView;
 
 /**
- * Music toggle, effect toggle and a language button stacked one panelWidth apart.
+ * Music toggle, effect toggle and a language button stacked one rowSpacing apart.
  */
 public class OptionsMenu extends WidgetGroup {
     SecondaryTouchView musicButton = new OptionsLeftTouch(this);
@@ -48,12 +48,12 @@ public class OptionsMenu extends WidgetGroup {
         } else {
             activeStyle = 16; style = 17;
         }
-        py = py + LayoutConfig.panelWidth;
+        py = py + LayoutConfig.rowSpacing;
         textLayer = new TextLayer(Layout.textMeasurer, 6, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
         sfxButton.setLabel(textLayer);
         sfxButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, 4096);
 
-        py = py + LayoutConfig.panelWidth;
+        py = py + LayoutConfig.rowSpacing;
         textLayer = new TextLayer(Layout.textMeasurer, 4, MenuController.getLanguage(), px - LayoutConfig.gapSmall, py, 65552);
         languageButton.setLabel(textLayer);
         // The language button uses style 4 for both states, as it has no on/off state.

@@ -27,11 +27,11 @@ public class SubMenu extends WidgetGroup {
     public void clearChildren() {
         super.clearChildren();
         int px, py, x = LayoutConfig.halfWidth;
-        int style = 0, activeStyle = 1, pID;
+        int style = 0, activeStyle = 1, align;
         px =  LayoutConfig.marginLeft;
         py = LayoutConfig.marginTop;
-        pID = 4096;
-        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, pID);
+        align = 4096;
+        backButton.init(owner, Sprites.buttonSheet, style, activeStyle, false, px, py, align);
 
         activeStyle = 9;
         style = 8;
@@ -45,7 +45,7 @@ public class SubMenu extends WidgetGroup {
         activeStyle = 9;
         style = 8;
         px = x;
-        py += LayoutConfig.panelWidth;
+        py += LayoutConfig.rowSpacing;
         settingsButton.setLabel(new TextLayer(Layout.textMeasurer, 2, MenuController.getLanguage(), px,py, 1114112));
         settingsButton.init(owner, Sprites.menuButtonSheet, style, activeStyle, false, px, py, 1048576);
 

@@ -76,7 +76,7 @@ public class HelpScreen extends Resettable {
 
   public void update() {
     if (this.gameLoaded == false) {
-      GameSetup.updateSystems();
+      GameSetup.loadSystems();
       this.gameLoaded = true;
     }
     if (this.helpFrame++ > 120) {

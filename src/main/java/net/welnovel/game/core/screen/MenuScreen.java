@@ -41,13 +41,13 @@ public class MenuScreen extends Resettable {
         menuX - LayoutConfig.gapMedium, menuY, 65552));
     this.option0Button.init(this, Sprites.optionSheet, 0, 1, false, menuX, menuY, 4096);
 
-    menuY = menuY + LayoutConfig.panelWidth;
+    menuY = menuY + LayoutConfig.rowSpacing;
 
     this.option2Button.setLabel(new TextLayer(Layout.textMeasurer, 9, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));
     this.option2Button.init(this, Sprites.optionSheet, 2, 3, false, menuX, menuY, 4096);
 
-    menuY = menuY + LayoutConfig.panelWidth;
+    menuY = menuY + LayoutConfig.rowSpacing;
 
     this.option1Button.setLabel(new TextLayer(Layout.textMeasurer, 8, MenuController.getLanguage(),
         menuX - LayoutConfig.gapMedium, menuY, 65552));

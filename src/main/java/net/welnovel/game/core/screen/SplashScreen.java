@@ -27,7 +27,7 @@ public class SplashScreen extends Resettable {
   private int splashY;
 
   public SplashScreen() {
-    this.hasSplash = GameSetup.getScaledSize() < 2;
+    this.hasSplash = GameSetup.getSizeType() < 2;
     if (this.hasSplash) {
       try (InputStream in = GameView.getAppContext().getAssets().open("nxhvjqnx")) {
         this.splashImage = BitmapFactory.decodeStream(in);

@@ -27,12 +27,12 @@ public class GameDatabase extends Storage {
         return getIntById("c", 1000, "e");
     }
 
-    public void setSoundFlags(int gold) {
-        putInt("c", 1000, "e", gold);
+    public void setSoundFlags(int flags) {
+        putInt("c", 1000, "e", flags);
     }
 
-    public void setLevelRecord(String name) {
-        putString("c", 2001, "d", name);
+    public void setLevelRecord(String record) {
+        putString("c", 2001, "d", record);
     }
 
 

@@ -13,7 +13,7 @@ public final class e
      */
     static
     {
-        a = wa.a("gms:common:stats:wakeLocks:level", Integer.valueOf(f.b));
-        b = wa.a("gms:common:stats:wakelocks:time_out_duration", Long.valueOf(0x927c0L));
+        a = wa.a("gms:common:stats:wakeLocks:level", f.b);
+        b = wa.a("gms:common:stats:wakelocks:time_out_duration", 0x927c0L);
     }
 }

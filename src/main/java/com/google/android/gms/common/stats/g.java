@@ -26,14 +26,14 @@ public class g
     }
 
     /**
-     * Drops every entry stored more than thresholdMillis before now. It iterates backward so
+     * Drops every entry stored more than threshold before now. It iterates backward so
      * removals don't shift indices not yet visited.
      */
-    private void removeOlderThan(long thresholdMillis, long now)
+    private void removeOlderThan(long threshold, long now)
     {
         for (int i = entries.size() - 1; i >= 0; i--)
         {
-            if (now - entries.valueAt(i) > thresholdMillis)
+            if (now - entries.valueAt(i) > threshold)
             {
                 entries.removeAt(i);
             }
@@ -42,8 +42,8 @@ public class g
     }
 
     /**
-     * Records key at the current uptime and returns that key's previous time, or null if it had
-     * none.
+     * Records key at the current elapsed time and returns that key's previous time, or null if it
+     * had none.
      */
     public Long a(String key)
     {
